@@ -1,0 +1,7 @@
+package com.evvinia.tourist.adapter;
+
+/**
+ * No members; nothing refers to it here.
+ */
+public class MessageReplyAdapter {
+}

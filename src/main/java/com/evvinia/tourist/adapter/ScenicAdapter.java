@@ -1,0 +1,25 @@
+package com.evvinia.tourist.adapter;
+
+import android.content.Context;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.evvinia.tourist.R;
+import com.evvinia.tourist.bean.ScenicData;
+
+import java.util.List;
+
+/**
+ * The convert method binds nothing, so rows show only the static layout content.
+ */
+public class ScenicAdapter extends BaseQuickAdapter<ScenicData,BaseViewHolder> {
+
+    public ScenicAdapter(Context mContext, List<ScenicData> list) {
+        super(R.layout.fragment_favorite_scenic_items , list);
+        this.mContext =mContext;
+    }
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, ScenicData scenicData) {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.evvinia.tourist.bean;
+
+/**
+ * Carries no fields or methods.
+ */
+public class LabelsBean {
+}

@@ -1,0 +1,8 @@
+package com.evvinia.tourist.bean;
+
+/**
+ * TEXT is the only message kind listed.
+ */
+public enum MsgType {
+    TEXT
+}

@@ -1,0 +1,8 @@
+package com.evvinia.tourist.bean;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class ScenicData {
+
+}

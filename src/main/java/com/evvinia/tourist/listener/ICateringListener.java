@@ -1,0 +1,7 @@
+package com.evvinia.tourist.listener;
+
+/**
+ * Declares no members; it is an empty holder.
+ */
+public class ICateringListener {
+}

@@ -1,0 +1,8 @@
+package com.evvinia.tourist.listener;
+
+/**
+ * @classname: IMessageReplyListener
+ * @describe: 消息评论的接口
+ */
+public class IMessageReplyListener {
+}

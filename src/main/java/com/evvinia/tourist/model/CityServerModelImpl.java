@@ -1,0 +1,7 @@
+package com.evvinia.tourist.model;
+
+/**
+ * Declares no members of its own.
+ */
+public class CityServerModelImpl implements ICityServerModel{
+}

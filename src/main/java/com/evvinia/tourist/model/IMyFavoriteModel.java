@@ -1,0 +1,7 @@
+package com.evvinia.tourist.model;
+
+/**
+ * Empty contract for favorites.
+ */
+public interface IMyFavoriteModel {
+}

@@ -1,0 +1,12 @@
+package com.evvinia.tourist.model;
+
+import com.evvinia.tourist.listener.IPwdLoginListener;
+
+/**
+ * Model for password login, QQ-style token login and a follow-up user info fetch.
+ */
+public interface IPwdLoginModel {
+    void PwdLogin(String phone, String password, IPwdLoginListener.Login login);
+    void tencentLogin(String accessToken, String appId, String openId, String nickName, IPwdLoginListener.tencentLoginListener listener);
+    void getUserInfo(String userId, IPwdLoginListener.OnGetUserInfoListener listener);
+}

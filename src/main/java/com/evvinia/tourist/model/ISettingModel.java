@@ -1,0 +1,7 @@
+package com.evvinia.tourist.model;
+
+/**
+ * Empty model interface; it declares no operations.
+ */
+public interface ISettingModel {
+}

@@ -1,0 +1,7 @@
+package com.evvinia.tourist.model;
+
+/**
+ * Has no members.
+ */
+public class SettingModelImpl implements ISettingModel {
+}

@@ -1,0 +1,5 @@
+package com.evvinia.tourist.model.selftour;
+
+public class SelfTourAddressSelectModelImpl implements ISelfTourAddressSelectModel{
+
+}

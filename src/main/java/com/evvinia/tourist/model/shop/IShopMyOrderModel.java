@@ -1,0 +1,7 @@
+package com.evvinia.tourist.model.shop;
+
+/**
+ * Declares no methods.
+ */
+public interface IShopMyOrderModel {
+}
