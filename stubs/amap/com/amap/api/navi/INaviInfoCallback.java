@@ -1,0 +1,39 @@
+// Stand-in for the AMap navigation SDK (stubs/amap): not rebuilt; the navigation page's callbacks (never called: no navigation runs).
+package com.amap.api.navi;
+
+import android.view.View;
+
+import com.amap.api.navi.model.AMapNaviLocation;
+
+public interface INaviInfoCallback {
+
+    void onInitNaviFailure();
+
+    void onGetNavigationText(String text);
+
+    void onLocationChange(AMapNaviLocation location);
+
+    void onArriveDestination(boolean isEmulatorNavi);
+
+    void onStartNavi(int type);
+
+    void onCalculateRouteSuccess(int[] routeIds);
+
+    void onCalculateRouteFailure(int errorCode);
+
+    void onStopSpeaking();
+
+    void onReCalculateRoute(int type);
+
+    void onExitPage(int type);
+
+    void onStrategyChanged(int strategy);
+
+    void onArrivedWayPoint(int wayId);
+
+    void onMapTypeChanged(int type);
+
+    View getCustomNaviView();
+
+    View getCustomNaviBottomView();
+}

@@ -1,0 +1,10 @@
+// Replacement for NewbieGuide (stubs/newbieguide): only the members this app calls; draws decoration around a highlight.
+package com.app.hubert.guide.listener;
+
+import android.graphics.Canvas;
+import android.graphics.RectF;
+
+public interface OnHighlightDrewListener {
+
+    void onHighlightDrew(Canvas canvas, RectF rectF);
+}
