@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.evvinia.tourist.MyApplication;
 import com.evvinia.tourist.R;
 import com.evvinia.tourist.base.BaseActivity;
+import com.evvinia.tourist.correcting.C_LoginActivity;
 import com.evvinia.tourist.customview.StateButton;
 import com.evvinia.tourist.presenter.ChangePwdPresenter;
 import com.evvinia.tourist.untils.CustomToast;
@@ -70,7 +71,7 @@ public class ChangePwdActivity extends BaseActivity<IChangePwdView, ChangePwdPre
         // The login flag is cleared before LoginActivity starts, so the new screen sees the user
         // as logged out.
         UserUtil.setIsLogin(MyApplication.instance, false);
-        this.startActivity(new Intent(ChangePwdActivity.this, LoginActivity.class));
+        this.startActivity(new Intent(ChangePwdActivity.this, C_LoginActivity.class));
         finish();
     }
 

@@ -30,6 +30,7 @@ import com.evvinia.tourist.adapter.MlvBuyTicketsAdapter;
 import com.evvinia.tourist.adapter.MlvCommentAdapter;
 import com.evvinia.tourist.adapter.MlvIntroductionAdapter;
 import com.evvinia.tourist.base.BaseActivity;
+import com.evvinia.tourist.correcting.C_LoginActivity;
 import com.evvinia.tourist.bean.ScenicCommentData;
 import com.evvinia.tourist.bean.ShopDetailsData;
 import com.evvinia.tourist.bean.TicketsBean;
@@ -346,7 +347,7 @@ public class ShopDetailsActivity extends BaseActivity implements IShopDetailsVie
             case R.id.buy_btn:
                 // buying requires a logged-in user
                 if (!UserUtil.getIsLogin(MyApplication.instance)){
-                    startActivity(new Intent(this, LoginActivity.class));
+                    startActivity(new Intent(this, C_LoginActivity.class));
                     return;
                 }
                 Intent buyTicketIntent = new Intent(ShopDetailsActivity.this,OrderSubmitActivity.class);

@@ -29,6 +29,7 @@ import com.evvinia.tourist.MyApplication;
 import com.evvinia.tourist.R;
 import com.evvinia.tourist.adapter.UserAllTravelNoteAdapter;
 import com.evvinia.tourist.base.BaseActivity;
+import com.evvinia.tourist.correcting.C_LoginActivity;
 import com.evvinia.tourist.bean.UserAllTravelNotesBean;
 import com.evvinia.tourist.customview.CustomToolbar;
 import com.evvinia.tourist.presenter.UserAllTravelNotesPresenter;
@@ -266,7 +267,7 @@ public class UserAllTravelNotesActivity extends BaseActivity<IUserAllTravelNotes
     //判断用户是否登录了
     private void isLogin() {
         if (!UserUtil.getIsLogin(MyApplication.instance)) {
-            startActivity(new Intent(this, LoginActivity.class));
+            startActivity(new Intent(this, C_LoginActivity.class));
         }
     }
 

@@ -11,7 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pager with exactly two pages, the main home page and the search page, in that order.
+ * Pager with exactly two pages in the order of the home tabs: the search (explore) page, then the
+ * main (recommend) page.
  */
 public class CHomePageAdapter extends FragmentPagerAdapter {
 
@@ -19,8 +20,8 @@ public class CHomePageAdapter extends FragmentPagerAdapter {
     public CHomePageAdapter(FragmentManager fm) {
         super(fm);
         mList = new ArrayList<>();
-        mList.add(HomePageMainFragment.getInstance());
         mList.add(HomePageSearchFragment.getInstance());
+        mList.add(HomePageMainFragment.getInstance());
 
     }
 

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evvinia.tourist.MyApplication;
 import com.evvinia.tourist.R;
-import com.evvinia.tourist.activity.LoginActivity;
+import com.evvinia.tourist.correcting.C_LoginActivity;
 import com.evvinia.tourist.activity.OrderSubmitActivity;
 import com.evvinia.tourist.activity.ProductDetailActivity;
 import com.evvinia.tourist.bean.TicketsBean;
@@ -76,7 +76,7 @@ public class TicketAllInfoAdapter extends BaseQuickAdapter<TicketsBean, BaseView
 
     private void isLogin() {
         if (!UserUtil.getIsLogin(MyApplication.instance)) {
-            Intent intent = new Intent(context, LoginActivity.class);
+            Intent intent = new Intent(context, C_LoginActivity.class);
             context.startActivity(intent);
         }
     }

@@ -15,7 +15,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.evvinia.tourist.MyApplication;
 import com.evvinia.tourist.R;
-import com.evvinia.tourist.activity.LoginActivity;
+import com.evvinia.tourist.correcting.C_LoginActivity;
 import com.evvinia.tourist.activity.SearchNoteActivity;
 import com.evvinia.tourist.activity.TravelNewBuiltActivity;
 import com.evvinia.tourist.adapter.TravelNotesAdapter;
@@ -152,7 +152,7 @@ public class TravelNotesFragment extends BaseFragment<ITravelNotesView, TravelNo
                     startActivity(intent);
                 }else{
                     // 跳转登录界面
-                    Intent intent=new Intent(getActivity(), LoginActivity.class);
+                    Intent intent=new Intent(getActivity(), C_LoginActivity.class);
                     startActivity(intent);
                 }
 

@@ -1,0 +1,93 @@
+package com.evvinia.tourist;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.evvinia.tourist.base.BaseActivity;
+import com.evvinia.tourist.base.BasePresenter;
+import com.evvinia.tourist.bean.TabItemBean;
+import com.evvinia.tourist.customview.TabLayout;
+import com.evvinia.tourist.fragment.HomePageVideoFragment;
+import com.evvinia.tourist.fragment.MeFragment;
+import com.evvinia.tourist.fragment.TravelNotesFragment;
+
+import java.util.ArrayList;
+
+/**
+ * 主页面：底部三个页签（视频首页、游记、我的），页面放在一个FrameLayout里，切换时显示/隐藏对应的fragment。
+ * 注册、登录、发布游记成功后打开本页。
+ */
+public class MainActivity extends BaseActivity implements TabLayout.OnTabClickListener {
+
+    private TabLayout mTabLayout;
+    private ArrayList<TabItemBean> tabs;
+    private int mCurrentIndex = -1;
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        mTabLayout = findViewById(R.id.main_tab_layout);
+        initTabs();
+    }
+
+    private void initTabs() {
+        tabs = new ArrayList<>();
+        tabs.add(new TabItemBean(R.drawable.icon_marker, R.string.main_tab_video, HomePageVideoFragment.class));
+        tabs.add(new TabItemBean(R.drawable.icon_haveread_no, R.string.main_tab_notes, TravelNotesFragment.class));
+        tabs.add(new TabItemBean(R.drawable.icon_headicon_placeholder, R.string.main_tab_me, MeFragment.class));
+        mTabLayout.initData(tabs, this);
+        showTab(0);
+    }
+
+    @Override
+    public void onTabClick(TabItemBean tab) {
+        showTab(tabs.indexOf(tab));
+    }
+
+    /**
+     * 显示第index个页面，其余隐藏；页面第一次显示时才创建（被系统恢复的页面按tag找回）。
+     */
+    private void showTab(int index) {
+        if (index < 0 || index == mCurrentIndex) {
+            return;
+        }
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        for (int i = 0; i < tabs.size(); i++) {
+            String tag = tabs.get(i).tagFragmentClz.getName();
+            Fragment fragment = fm.findFragmentByTag(tag);
+            if (i == index) {
+                if (fragment == null) {
+                    ft.add(R.id.main_fl_content, newPage(i), tag);
+                } else {
+                    ft.show(fragment);
+                }
+            } else if (fragment != null) {
+                ft.hide(fragment);
+            }
+        }
+        ft.commit();
+        mCurrentIndex = index;
+        mTabLayout.setCurrentTab(index);
+    }
+
+    private Fragment newPage(int index) {
+        switch (index) {
+            case 0:
+                return HomePageVideoFragment.getInstance();
+            case 1:
+                return new TravelNotesFragment();
+            default:
+                return MeFragment.getInstance();
+        }
+    }
+}
