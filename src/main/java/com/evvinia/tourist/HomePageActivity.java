@@ -277,7 +277,7 @@ public class HomePageActivity extends BaseActivity<IC_HomePageView, C_HomePagePr
     }
 
     /**
-     * Tab index 1 (recommend) is the starting page for both the tab strip and the pager, and the
+     * Tab index 0 (recommend, the main page) is the starting page for both the tab strip and the pager, and the
      * two stay in step in both directions: pager selection updates the tab, and onTabClick moves
      * the pager.
      */
@@ -288,15 +288,15 @@ public class HomePageActivity extends BaseActivity<IC_HomePageView, C_HomePagePr
 
         iv_personal.bringToFront();
         tabs = new ArrayList<>();
-        tabs.add(new HomePageTabItemBean(R.string.explore, HomePageSearchFragment.class));
         tabs.add(new HomePageTabItemBean(R.string.recommend, HomePageMainFragment.class));
+        tabs.add(new HomePageTabItemBean(R.string.explore, HomePageSearchFragment.class));
         mTabLayout.initData("", tabs, HomePageActivity.this);
-        mTabLayout.setCurrentTab(1);
+        mTabLayout.setCurrentTab(0);
 
         mAdapter = new CHomePageAdapter(getSupportFragmentManager());
 
         viewPager.setAdapter(mAdapter);
-        viewPager.setCurrentItem(1);
+        viewPager.setCurrentItem(0);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -34,15 +34,14 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        TouristServer server = TouristServer.start(0);
-        System.setProperty("tourist.host", "http://127.0.0.1:" + server.port());
+        TouristServer server = AppHost.start();
         try {
             WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-            idle(1000);
+            AppHost.idleFor(1000);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
             Intent next = shadowOf(welcome).getNextStartedActivity();
             Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            idle(3000);
+            AppHost.idleFor(3000);
             View decor = screen.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             decor.draw(new Canvas(bitmap));
@@ -54,14 +53,6 @@ public class StartApp {
             printTexts(decor);
         } finally {
             server.stop();
-        }
-    }
-
-    private static void idle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
         }
     }
 

@@ -11,8 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pager with exactly two pages in the order of the home tabs: the search (explore) page, then the
- * main (recommend) page.
+ * Pager with exactly two pages, the main home page and the search page, in that order.
  */
 public class CHomePageAdapter extends FragmentPagerAdapter {
 
@@ -20,8 +19,8 @@ public class CHomePageAdapter extends FragmentPagerAdapter {
     public CHomePageAdapter(FragmentManager fm) {
         super(fm);
         mList = new ArrayList<>();
-        mList.add(HomePageSearchFragment.getInstance());
         mList.add(HomePageMainFragment.getInstance());
+        mList.add(HomePageSearchFragment.getInstance());
 
     }
 

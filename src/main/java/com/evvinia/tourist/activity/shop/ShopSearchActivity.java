@@ -1,5 +1,6 @@
 package com.evvinia.tourist.activity.shop;
 
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -98,7 +99,8 @@ public class ShopSearchActivity extends BaseActivity<IShopSearchView, ShopSearch
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                startActivity(ShopGoodsHomeActivity.class);
+                startActivity(new Intent(ShopSearchActivity.this, ShopGoodsHomeActivity.class)
+                        .putExtra(ShopGoodsHomeActivity.JUMP_DATA_GOODS_ID, mAdapter.getItem(position).getId()));
             }
         });
         //加载更多

@@ -7,10 +7,15 @@ import java.math.BigDecimal;
  */
 public class ShopGoodsBean {
 
+    private String id;
     private String img;
     private String name;
     private BigDecimal price;
     private String reserve2;
+
+    public String getId() {
+        return id;
+    }
 
     public String getImg() {
         return img;

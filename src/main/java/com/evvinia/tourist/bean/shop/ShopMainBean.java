@@ -19,9 +19,14 @@ public class ShopMainBean {
     public static class RowsBean {
 
         private List<TypeListBean> typeList;
+        private List<ShopGoodsBean> recommendList;
 
         public List<TypeListBean> getTypeList() {
             return typeList;
+        }
+
+        public List<ShopGoodsBean> getRecommendList() {
+            return recommendList;
         }
 
         /**

@@ -1,0 +1,126 @@
+package com.evvinia.tourist.xui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.evvinia.tourist.MyApplication;
+import com.evvinia.tourist.R;
+import com.evvinia.tourist.base.BaseActivity;
+import com.evvinia.tourist.base.BasePresenter;
+import com.evvinia.tourist.bean.TabItemBean;
+import com.evvinia.tourist.correcting.C_LoginActivity;
+import com.evvinia.tourist.customview.TabLayout;
+import com.evvinia.tourist.untils.UserUtil;
+import com.evvinia.tourist.xui.fragment.HomeMainFragment;
+import com.evvinia.tourist.xui.fragment.HomeMeFragment;
+import com.evvinia.tourist.xui.fragment.HomeSelfTourFragment;
+import com.evvinia.tourist.xui.fragment.HomeShopFragment;
+
+import java.util.ArrayList;
+
+/**
+ * 首页（新）：底部四个页签（首页、自由行、商城、我的），页面放在一个FrameLayout里，切换时显示/隐藏对应的fragment。
+ * "我的"需要登录：未登录时先打开登录页，登录成功后再显示；退出登录后"我的"页调用setCurrentIndex(0)回到首页。
+ */
+public class HomeActivity extends BaseActivity implements TabLayout.OnTabClickListener {
+
+    private static final int INDEX_ME = 3;
+
+    private TabLayout mTabLayout;
+    private ArrayList<TabItemBean> tabs;
+    private int mCurrentIndex = -1;
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        mTabLayout = findViewById(R.id.home_tab_layout);
+        initTabs();
+    }
+
+    private void initTabs() {
+        tabs = new ArrayList<>();
+        tabs.add(new TabItemBean(R.drawable.icon_marker, R.string.home_tab_main, HomeMainFragment.class));
+        tabs.add(new TabItemBean(R.drawable.icon_haveread_no, R.string.home_tab_selftour, HomeSelfTourFragment.class));
+        tabs.add(new TabItemBean(R.drawable.icon_sc_n, R.string.home_tab_shop, HomeShopFragment.class));
+        tabs.add(new TabItemBean(R.drawable.icon_headicon_placeholder, R.string.home_tab_me, HomeMeFragment.class));
+        mTabLayout.initData(tabs, this);
+        showTab(0);
+    }
+
+    @Override
+    public void onTabClick(TabItemBean tab) {
+        setCurrentIndex(tabs.indexOf(tab));
+    }
+
+    /**
+     * 切换到第index个页签；"我的"未登录时先去登录，登录成功才切换。
+     */
+    public void setCurrentIndex(int index) {
+        if (index < 0 || index >= tabs.size()) {
+            return;
+        }
+        if (index == INDEX_ME && !UserUtil.getIsLogin(MyApplication.instance)) {
+            startActivityForResult(C_LoginActivity.class, new OnActivityCallback() {
+                @Override
+                public void onActivityResult(int resultCode, Intent data) {
+                    if (resultCode == Activity.RESULT_OK) {
+                        showTab(INDEX_ME);
+                    }
+                }
+            });
+            return;
+        }
+        showTab(index);
+    }
+
+    /**
+     * 显示第index个页面，其余隐藏；页面第一次显示时才创建（被系统恢复的页面按tag找回）。
+     */
+    private void showTab(int index) {
+        if (index == mCurrentIndex) {
+            return;
+        }
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        for (int i = 0; i < tabs.size(); i++) {
+            String tag = tabs.get(i).tagFragmentClz.getName();
+            Fragment fragment = fm.findFragmentByTag(tag);
+            if (i == index) {
+                if (fragment == null) {
+                    ft.add(R.id.home_fl_content, newPage(i), tag);
+                } else {
+                    ft.show(fragment);
+                }
+            } else if (fragment != null) {
+                ft.hide(fragment);
+            }
+        }
+        ft.commit();
+        mCurrentIndex = index;
+        mTabLayout.setCurrentTab(index);
+    }
+
+    private Fragment newPage(int index) {
+        switch (index) {
+            case 0:
+                return HomeMainFragment.newInstance();
+            case 1:
+                return HomeSelfTourFragment.newInstance();
+            case 2:
+                return HomeShopFragment.newInstance();
+            default:
+                return HomeMeFragment.newInstance();
+        }
+    }
+}
