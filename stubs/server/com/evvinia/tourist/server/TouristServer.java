@@ -10,6 +10,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
@@ -68,13 +69,23 @@ public class TouristServer {
         new HomeHandlers(store).register(this);
         new AccountHandlers(store).register(this);
         new ImRelay(store).register(this);
+        new PersonalHandlers(store).register(this);
+        new VideoHandlers(store).register(this);
+        new NotesHandlers(store).register(this);
+        new SearchHandlers(store).register(this);
+        new TicketHandlers(store).register(this);
+        new LineHandlers(store).register(this);
+        new SelfTourHandlers(store).register(this);
+        new ShopHandlers(store).register(this);
+        new MessageHandlers(store).register(this);
+        new ToolHandlers(store).register(this);
 
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "tourist-server");
             t.setDaemon(true);
             return t;
         });
-        http = HttpServer.create(new InetSocketAddress(port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::exchange);
         http.setExecutor(executor);
         http.start();
