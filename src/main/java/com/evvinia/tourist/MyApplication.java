@@ -47,7 +47,7 @@ public class MyApplication extends LitePalApplication {
         mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", this);
         wxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         wxapi.registerApp("YOUR_WECHAT_APP_ID");
-        ExceptionHandlerHelper.init(this::onCrash);
+        ExceptionHandlerHelper.init(MyApplication::onCrash);
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
             ExceptionHandlerHelper.getInstance().onException(e instanceof Exception ? (Exception) e : new Exception(e));
             Process.killProcess(Process.myPid());
@@ -58,17 +58,17 @@ public class MyApplication extends LitePalApplication {
      * Writes the error to the app's error folder, where the home screen uploads it on the next start,
      * and opens the crash screen.
      */
-    private void onCrash(Exception e) {
+    private static void onCrash(Exception e) {
         String fileName = "crash_" + System.currentTimeMillis() + ".log";
         File file = new File(Constant.SD_CARD_ROOT + Constant.SD_APP_NAME + File.separator + "error", fileName);
         file.getParentFile().mkdirs();
         try (PrintWriter writer = new PrintWriter(file, "UTF-8")) {
             e.printStackTrace(writer);
-            UserLastingUtil.saveHttpErrorFileName(this, fileName);
+            UserLastingUtil.saveHttpErrorFileName(instance, fileName);
         } catch (Exception ignored) {
             // 写日志失败时仍打开崩溃页
         }
-        startActivity(new Intent(this, CrashActivity.class)
+        instance.startActivity(new Intent(instance, CrashActivity.class)
                 .putExtra(CrashActivity.KEY_LOG_FILE, file.getAbsolutePath())
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
