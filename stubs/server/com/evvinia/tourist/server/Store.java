@@ -379,4 +379,7 @@ public class Store {
         d.write(data);
         d.writeInt((int) crc.getValue());
     }
+
+    // ---- lines, line orders and self-tours (LineHandlers, SelfTourHandlers) ----
+    public final transient LineHandlers.Data lineData = new LineHandlers.Data();
 }

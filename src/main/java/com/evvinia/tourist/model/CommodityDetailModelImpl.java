@@ -87,7 +87,7 @@ public class CommodityDetailModelImpl implements ICommodityDetailModel {
         OkGo.<ResponseData>post(HttpConstant.SAVEANDUPDATECOLLED)
                 .params("userId", userId)
                 .params("targetId", targetId)
-                .params("collectType", collectType == false ? 1 : 0)
+                .params("collectType", collectType ? 1 : 0)
                 .params("targetType", 3)
                 .execute(new ResponseCallback<ResponseData>() {
                     @Override
