@@ -260,9 +260,10 @@ public class LineTripTest {
 
         cancel.findViewById(R.id.strokeCancel_tv_refundCause).performClick();
         dialogView(R.id.dialog_select_btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce
         ((EditText) cancel.findViewById(R.id.strokeCancel_et_refundWhy)).setText("家里有事");
         cancel.findViewById(R.id.strokeCancel_btn_submit).performClick();
-        assertTrue(AppHost.idleUntil(cancel::isFinishing));
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppHost.idleUntil(cancel::isFinishing));
         assertEquals(2, order.status);
         assertEquals("行程有变", order.reason);
         assertEquals("家里有事", order.content);
