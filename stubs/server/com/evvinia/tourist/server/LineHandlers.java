@@ -31,6 +31,12 @@ public class LineHandlers {
         public List<Order> orders = new ArrayList<>();
         /** "userId/targetType/targetId" of every collect. */
         public Set<String> collects = new HashSet<>();
+        /** Comments as CommentBean rows plus targetId and parentId (SelfTourHandlers). */
+        public List<JsonObject> comments = new ArrayList<>();
+        /** Reports as the fields sent. */
+        public List<JsonObject> reports = new ArrayList<>();
+        /** "userId/shieldUid" of every block. */
+        public List<String> blocks = new ArrayList<>();
         int orderCount;
 
         public Line line(String id) {
@@ -225,6 +231,9 @@ public class LineHandlers {
     }
 
     private Object createOrder(Req req) {
+        if (req.getInt("lineType", 0) == 1) {
+            return SelfTourHandlers.depositOrder(store, req);
+        }
         Line line = data().line(req.get("lineId"));
         int adults = req.getInt("adultNum", 0);
         int children = req.getInt("childrenNum", 0);

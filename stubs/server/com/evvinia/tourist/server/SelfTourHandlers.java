@@ -13,9 +13,9 @@ import static com.evvinia.tourist.server.TouristServer.ok;
 
 /**
  * Self-tours are kept as the JSON the app releases (SelfTourReleasePostRequestBean) plus id and
- * status (10 waiting for the deposit, 3 recruiting, 7 done); "undone" marks one its organiser took
+ * status (10 waiting for the deposit, 3 recruiting, 7 done; listed and open to join from 3 to 6); "undone" marks one its organiser took
  * back. Members are the orders of LineHandlers.Data (lineType 1 organiser, 2 member).
- * Comments, reports and blocks are kept here for any target.
+ * Comments, reports and blocks (in the same Data) are kept for any target.
  */
 class SelfTourHandlers {
 
@@ -23,14 +23,14 @@ class SelfTourHandlers {
     static final int DEPOSIT = 100;
 
     private final Store store;
-    /** Comments as CommentBean rows plus targetId and parentId. */
-    final List<JsonObject> comments = new ArrayList<>();
-    final List<JsonObject> reports = new ArrayList<>();
-    final List<String> blocks = new ArrayList<>();
+    private final List<JsonObject> comments;
+    private final List<String> blocks;
     private int count;
 
     SelfTourHandlers(Store store) {
         this.store = store;
+        comments = store.lineData.comments;
+        blocks = store.lineData.blocks;
     }
 
     void register(TouristServer server) {
@@ -64,7 +64,8 @@ class SelfTourHandlers {
     }
 
     private static boolean open(JsonObject tour) {
-        return !tour.has("undone") && tour.get("status").getAsInt() >= 3;
+        int status = tour.get("status").getAsInt();
+        return !tour.has("undone") && status >= 3 && status <= 6;
     }
 
     /** Open tours, newest first, filtered by text, start place, destination and start date range. */
@@ -110,10 +111,13 @@ class SelfTourHandlers {
     /** The organiser's order with isstc 1, then the members' orders, as TouristOrderListBean. */
     private static JsonArray members(Store store, Req req, String tourId) {
         JsonArray list = new JsonArray();
+        List<LineHandlers.Order> orders = new ArrayList<>();
         for (LineHandlers.Order order : store.lineData.orders) {
-            if (order.lineType == 0 || !order.lineId.equals(tourId)) {
-                continue;
+            if (order.lineType != 0 && order.lineId.equals(tourId)) {
+                orders.add(order.lineType == 1 ? 0 : orders.size(), order);
             }
+        }
+        for (LineHandlers.Order order : orders) {
             Store.User user = store.user(order.userId);
             JsonObject member = new JsonObject();
             member.addProperty("orderNo", order.orderNo);
@@ -168,7 +172,7 @@ class SelfTourHandlers {
         return ok(bean);
     }
 
-    /** Stores a released tour (waiting for its deposit, with the organiser's order) or the edit of one. */
+    /** Stores a released tour (waiting for its deposit; answers its id) or the edit of one. */
     private Object release(Req req, boolean edit) {
         JsonObject posted = req.json();
         Store.User guide = store.user(str(posted, "guideId"));
@@ -192,15 +196,32 @@ class SelfTourHandlers {
         posted.addProperty("status", 10);
         posted.addProperty("applyTime", System.currentTimeMillis());
         data().tours.add(posted);
-        LineHandlers.Order order = data().addOrder(guide.id, str(posted, "id"), 1);
+        return ok(str(posted, "id"));
+    }
+
+    /** The organiser's deposit order of a released tour (CREATE_LINE_DIARY_ORDER with lineType 1), as CreateLineOrderBean. */
+    static Object depositOrder(Store store, Req req) {
+        JsonObject tour = store.lineData.tour(req.get("lineId"));
+        Store.User guide = store.user(req.get("userId"));
+        if (tour == null || guide == null || !str(tour, "guideId").equals(guide.id)) {
+            return fail("该行程不存在");
+        }
+        for (LineHandlers.Order order : store.lineData.orders) {
+            if (order.lineType == 1 && order.lineId.equals(req.get("lineId"))) {
+                return fail("该行程已下单");
+            }
+        }
+        LineHandlers.Order order = store.lineData.addOrder(guide.id, req.get("lineId"), 1);
         order.totalPrice = java.math.BigDecimal.valueOf(DEPOSIT);
         order.contactsName = guide.nickName;
         order.contactsPhone = guide.mobile;
         guide.orderNo = order.orderNo;
-        return ok(order.orderNo);
+        JsonObject bean = TouristServer.GSON.toJsonTree(order).getAsJsonObject();
+        bean.addProperty("lineName", str(tour, "placePoint"));
+        return ok(bean);
     }
 
-    /** A member joins with an order paying the tour's price; the organiser and members cannot join twice. */
+    /** A member joins with an unpaid order of the tour's price (paid: status 1); the organiser and members cannot join twice. */
     private Object join(Req req) {
         JsonObject tour = data().tour(req.get("lineId"));
         Store.User user = store.user(req.get("userId"));
@@ -230,23 +251,26 @@ class SelfTourHandlers {
         order.contactsPhone = req.get("contactsPhone");
         order.age = req.getInt("age", 0);
         order.totalPrice = tour.get("price").getAsBigDecimal();
-        order.status = 1;
         JsonObject bean = new JsonObject();
         bean.addProperty("orderNo", order.orderNo);
         return ok(bean);
     }
 
-    /** The organiser confirms the tour done (status 7); a member confirms their own part (status 7). */
+    /**
+     * Once the tour has ended (status 6): the organiser confirms it done (tour and order 7); a
+     * joined member confirms their own part (order 7).
+     */
     private Object complete(Req req) {
         LineHandlers.Order order = data().order(req.get("orderNo"));
         if (order == null || order.lineType == 0) {
             return fail("订单不存在");
         }
+        JsonObject tour = data().tour(order.lineId);
+        if (tour.get("status").getAsInt() != 6 || (order.lineType == 2 && order.status != 1)) {
+            return fail("行程尚未结束");
+        }
         if (order.lineType == 1) {
-            if (order.status != 1) {
-                return fail("请先支付定金");
-            }
-            data().tour(order.lineId).addProperty("status", 7);
+            tour.addProperty("status", 7);
         }
         order.status = 7;
         return TouristServer.envelope(TouristServer.OK, "已确认完成", null);
@@ -315,7 +339,7 @@ class SelfTourHandlers {
         if (req.get("coverContent").isEmpty()) {
             return fail("请选择举报原因");
         }
-        reports.add(TouristServer.GSON.toJsonTree(req.form).getAsJsonObject());
+        data().reports.add(TouristServer.GSON.toJsonTree(req.form).getAsJsonObject());
         return TouristServer.envelope(TouristServer.OK, "举报成功", "");
     }
 
