@@ -190,6 +190,9 @@ class SelfTourHandlers {
             for (String key : posted.keySet()) {
                 tour.add(key, posted.get(key));
             }
+            if (tour.get("status").getAsInt() == 2) {
+                tour.addProperty("status", 3); // a refused tour, mended, is listed again
+            }
             return TouristServer.envelope(TouristServer.OK, "编辑成功", null);
         }
         posted.addProperty("id", "T" + (data().tours.size() + 1));
@@ -360,7 +363,10 @@ class SelfTourHandlers {
                 JsonObject row = new JsonObject();
                 row.addProperty("id", note.id);
                 row.addProperty("title", note.title);
+                row.addProperty("content", note.title);
                 row.addProperty("path", req.url(note.path));
+                row.addProperty("fileUrl", req.url(note.fileUrlTwo));
+                row.addProperty("videotime", note.videotime2);
                 row.addProperty("videotime2", note.videotime2);
                 rows.add(row);
             }

@@ -288,6 +288,32 @@ public class SelfTourTest {
     }
 
     @Test
+    public void editARefusedTourFromMyTour() throws Exception {
+        JsonObject tour = data.tour("T1");
+        tour.addProperty("status", 2);
+        tour.addProperty("feeDetails", "团餐,交通");
+        signIn("2");
+        SelfTourOrderMineActivity mine = open(SelfTourOrderMineActivity.class, new Intent().putExtra("keyOrderNo", "SF20240201001"));
+        assertTrue(AppHost.idleUntil(() -> "审核未通过".equals(text(mine, R.id.selfTourOrderMine_tv_sfStatus))));
+        click(mine.findViewById(R.id.selftourOrderMine_fl_more));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_selftourMore_ll_edit));
+        Intent editIntent = shadowOf(mine).getNextStartedActivity();
+        assertEquals("T1", editIntent.getStringExtra("keyOrderId"));
+
+        SelfTourReleaseActivity release = Robolectric.buildActivity(SelfTourReleaseActivity.class, editIntent).setup().get();
+        click(release.findViewById(R.id.selftourRelease_btn_next2));
+        click(release.findViewById(R.id.selftourRelease_btn_next3));
+        assertEquals(ShadowToast.getTextOfLatestToast(), View.VISIBLE, release.findViewById(R.id.selftourRelease_btn_preview).getVisibility());
+        click(release.findViewById(R.id.selftourRelease_btn_preview));
+        SelfTourPreviewActivity preview = Robolectric.buildActivity(SelfTourPreviewActivity.class,
+                shadowOf(release).getNextStartedActivity()).setup().get();
+        click(preview.findViewById(R.id.selftourPreview_btn_release));
+        assertTrue(AppHost.idleUntil(preview::isFinishing));
+        assertEquals(3, tour.get("status").getAsInt());
+        assertEquals("团餐,交通", tour.get("feeDetails").getAsString());
+    }
+
+    @Test
     public void releaseWithoutStartPlaceIsRefusedBeforeAnyRequest() throws Exception {
         signIn("2");
         saveDraft("2", "");
