@@ -122,7 +122,9 @@ public class TouristServer {
 
     /** Adds an endpoint at the path, e.g. "/app/check_token". */
     public void route(String path, Handler handler) {
-        routes.put(path, handler);
+        if (routes.put(path, handler) != null) {
+            throw new IllegalStateException("two handlers for " + path);
+        }
     }
 
     /** The ResponseData envelope with code 1000. */
