@@ -379,4 +379,32 @@ public class Store {
         d.write(data);
         d.writeInt((int) crc.getValue());
     }
+
+    // ---- follows (notes area, issue 7) ----
+
+    /** Who follows whom, as "followerId>targetId"; a scenic spot target is "scenery:ID". */
+    public final transient Set<String> followPairs = new HashSet<>();
+
+    public boolean follows(String followerId, String targetId) {
+        return followPairs.contains(followerId + ">" + targetId);
+    }
+
+    public void follow(String followerId, String targetId, boolean on) {
+        if (on) {
+            followPairs.add(followerId + ">" + targetId);
+        } else {
+            followPairs.remove(followerId + ">" + targetId);
+        }
+    }
+
+    /** How many the user follows (following = true) or how many follow the user. */
+    public int followCount(String userId, boolean following) {
+        int n = 0;
+        for (String pair : followPairs) {
+            if (following ? pair.startsWith(userId + ">") : pair.endsWith(">" + userId)) {
+                n++;
+            }
+        }
+        return n;
+    }
 }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -17,7 +18,9 @@ import butterknife.OnClick;
 
 import com.evvinia.tourist.MyApplication;
 import com.evvinia.tourist.R;
+import com.evvinia.tourist.adapter.ChatSmsAdapter;
 import com.evvinia.tourist.base.BaseActivity;
+import com.evvinia.tourist.bean.IMSendMsgBean;
 import com.evvinia.tourist.bean.Message;
 import com.evvinia.tourist.bean.MsgSendStatus;
 import com.evvinia.tourist.bean.MsgType;
@@ -29,6 +32,7 @@ import com.evvinia.tourist.untils.StatusBarUtils;
 import com.evvinia.tourist.untils.UserUtil;
 import com.evvinia.tourist.view.IChatSmsView;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
@@ -76,7 +80,34 @@ public class ChatSmsActivity extends BaseActivity<IChatSmsView, ChatSmsPresenter
     }
 
     protected void initContent() {
+        mAdapter = new ChatSmsAdapter();
+        mAdapter.setSendHeadUrl(UserUtil.getUserIcon(MyApplication.instance));
+        mAdapter.setToUserHeadUrl(mTargetIcon);
+        mRvChat.setLayoutManager(new LinearLayoutManager(this));
+        mRvChat.setAdapter(mAdapter);
+        mSwipeRefresh.setOnRefreshListener(this);
+    }
 
+    private ChatSmsAdapter mAdapter;
+
+    /** The chat list's row for a message. */
+    private IMSendMsgBean toBean(Message message) {
+        IMSendMsgBean bean = new IMSendMsgBean();
+        bean.setMsgTag(message.getUuid());
+        bean.setFromUserId(message.getSenderId());
+        bean.setToUserId(message.getTargetId());
+        bean.setMsgContent(message.getBody().getMessage());
+        bean.setSendTime(message.getSentTime());
+        bean.setIsError(message.getSentStatus() == MsgSendStatus.FAILED);
+        return bean;
+    }
+
+    private List<IMSendMsgBean> toBeans(List<Message> list) {
+        List<IMSendMsgBean> beans = new ArrayList<>();
+        for (Message message : list) {
+            beans.add(toBean(message));
+        }
+        return beans;
     }
 
     ChatSmsPresenter chatSmsPresenter;
@@ -147,6 +178,8 @@ public class ChatSmsActivity extends BaseActivity<IChatSmsView, ChatSmsPresenter
                 // clearing, getContent returns an empty string.
                 Message message = getBaseSendMessage(MsgType.TEXT);
                 sendTextMsg(message, mEtContent.getText().toString());
+                mAdapter.addData(toBean(message));
+                mRvChat.scrollToPosition(mAdapter.getItemCount() - 1);
                 chatSmsPresenter.senMsg(message);
                 mEtContent.setText("");
                 break;
@@ -184,6 +217,8 @@ public class ChatSmsActivity extends BaseActivity<IChatSmsView, ChatSmsPresenter
     public void getChatListSuccess(List<Message> list, int serviceDataTotal) {
         this.serviceDataTotal = serviceDataTotal;
         loadDataTotal = list.size();
+        mAdapter.setNewData(toBeans(list));
+        mRvChat.scrollToPosition(mAdapter.getItemCount() - 1);
         if (loadDataTotal>=this.serviceDataTotal){
             mSwipeRefresh.setEnabled(false);
         }
@@ -199,6 +234,8 @@ public class ChatSmsActivity extends BaseActivity<IChatSmsView, ChatSmsPresenter
         // Pages add up. For example, 20 + 20 = 40 of 45 keeps pulling enabled, and the next 5
         // reach 45 and disable it.
         loadDataTotal +=list.size();
+        mAdapter.getData().addAll(0, toBeans(list));
+        mAdapter.notifyDataSetChanged();
         // Stops the refresh spinner started by the pull.
         mSwipeRefresh.setRefreshing(false);
         if (loadDataTotal>=this.serviceDataTotal){
@@ -253,9 +290,21 @@ public class ChatSmsActivity extends BaseActivity<IChatSmsView, ChatSmsPresenter
     }
 
     private void updateMsgFailed(Message message) {
+        setMsgError(message, true);
     }
 
     private void updateMsgSuccess(Message message) {
+        setMsgError(message, false);
+    }
+
+    /** Marks the sent message's row (found by its uuid) as failed or not. */
+    private void setMsgError(Message message, boolean error) {
+        for (int i = 0; i < mAdapter.getData().size(); i++) {
+            if (message.getUuid().equals(mAdapter.getItem(i).getMsgTag())) {
+                mAdapter.getItem(i).setIsError(error);
+                mAdapter.notifyItemChanged(i);
+            }
+        }
     }
 
 

@@ -11,13 +11,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.evvinia.tourist.MyApplication;
 import com.evvinia.tourist.R;
 import com.evvinia.tourist.base.BaseActivity;
 import com.evvinia.tourist.presenter.MessageReplyPresenter;
+import com.evvinia.tourist.untils.CustomToast;
+import com.evvinia.tourist.untils.UserUtil;
 import com.evvinia.tourist.view.IMessageReplyView;
 
 /**
- * Reply screen with a send button whose handler does nothing and leaves etReply unread.
+ * Reply screen: the text in etReply goes as a letter to the sender of the letter replied to.
  */
 public class MessageReplyActivity extends BaseActivity<IMessageReplyView, MessageReplyPresenter> implements IMessageReplyView {
 
@@ -46,7 +49,30 @@ public class MessageReplyActivity extends BaseActivity<IMessageReplyView, Messag
         return messageReplyPresenter;
     }
 
+    /**
+     * Sends the text as a letter to the user under "key_message_target_id" (the key of the
+     * message screens); an empty text is not sent.
+     */
     @OnClick(R.id.iv_send_message)
     public void onViewClicked() {
+        String content = etReply.getText().toString().trim();
+        if (content.isEmpty()) {
+            CustomToast.makeText(this, "请输入内容", 1000).show();
+            return;
+        }
+        messageReplyPresenter.reply(UserUtil.getUserIdStr(MyApplication.instance),
+                getIntent().getStringExtra("key_message_target_id"), content);
+    }
+
+    @Override
+    public void onReplySuccess(String msg) {
+        CustomToast.makeText(this, msg, 1000).show();
+        etReply.setText("");
+        finish();
+    }
+
+    @Override
+    public void onReplyFaild(String msg) {
+        CustomToast.makeText(this, msg, 1000).show();
     }
 }

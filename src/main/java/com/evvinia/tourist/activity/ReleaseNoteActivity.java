@@ -108,9 +108,9 @@ public class ReleaseNoteActivity extends BaseActivity<IReleaseNoteView, ReleaseN
         file = new File(filePath);
         Glide.with(this).load(filePath).into(ivNote);
 
-        // Only enabled here once the title has text; removing the text later does not disable it
-        // again.
+        // Enabled only while the title has text: a note without a title is not sent.
         btRelease.setFocusable(false);
+        btRelease.setEnabled(false);
         etTitle.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -124,9 +124,7 @@ public class ReleaseNoteActivity extends BaseActivity<IReleaseNoteView, ReleaseN
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.toString().length() > 0) {
-                    btRelease.setEnabled(true);
-                }
+                btRelease.setEnabled(s.toString().trim().length() > 0);
             }
         });
     }

@@ -143,7 +143,7 @@ public class UserAllTravelNotesActivity extends BaseActivity<IUserAllTravelNotes
                 // page is requested; once 25 are loaded, the footer switches to its no-more state.
                 if (loadDataTotal < serviceDataTotal) {
                     pageNo = pageNo + 1;
-                    presenter.getUserAllTravelNotesData(pageNo,"");
+                    presenter.getUserAllTravelNotesData(pageNo,userId);
 
                 } else {
                     mRecyclerView.setNoMore(true);
@@ -241,7 +241,7 @@ public class UserAllTravelNotesActivity extends BaseActivity<IUserAllTravelNotes
                 Intent intent = new Intent(UserAllTravelNotesActivity.this, ChatSmsActivity.class);
                 intent.putExtra("key_message_target_name", nickname_tv.getText().toString());
                 intent.putExtra("key_message_target_id", userId);
-                intent.putExtra(mTargetIcon, mTargetIcon);
+                intent.putExtra("key_message_target_icon", mTargetIcon);
                 startActivity(intent);
             }
         });

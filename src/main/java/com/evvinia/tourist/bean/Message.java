@@ -42,6 +42,26 @@ public class Message {
         this.msgType = msgType;
     }
 
+    public String getUuid() {
+        return uuid;
+    }
+
+    public String getSenderId() {
+        return senderId;
+    }
+
+    public String getTargetId() {
+        return targetId;
+    }
+
+    public long getSentTime() {
+        return sentTime;
+    }
+
+    public MsgSendStatus getSentStatus() {
+        return sentStatus;
+    }
+
     public TextMsgBody getBody() {
         return body;
     }

@@ -28,7 +28,7 @@ import com.evvinia.tourist.HomePageActivity;
 import com.evvinia.tourist.MyApplication;
 import com.evvinia.tourist.R;
 import com.evvinia.tourist.activity.MyTravelActivity;
-import com.evvinia.tourist.activity.NewNoteActivity;
+import com.evvinia.tourist.activity.TravelNewBuiltActivity;
 import com.evvinia.tourist.activity.OrderEvaluateActivity;
 import com.evvinia.tourist.activity.OrderHistoryActivity;
 import com.evvinia.tourist.activity.OrderTravelActivity;
@@ -229,7 +229,7 @@ public class MeFragment extends BaseFragment<IMeView, MePresenter> implements IM
                     startActivity(new Intent(getActivity(), HomePageActivity.class));
                     break;
                 case R.id.ll_record://记录
-                    startActivity(new Intent(getActivity(), NewNoteActivity.class));
+                    startActivity(new Intent(getActivity(), TravelNewBuiltActivity.class));
                     break;
                 case R.id.litle_note_tv:
                 case R.id.tv_draft:

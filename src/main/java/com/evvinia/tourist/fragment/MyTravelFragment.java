@@ -101,7 +101,7 @@ public class MyTravelFragment extends BaseFragment<IMyTravelView, MyTravelPresen
                 // Asks for more only while fewer items are loaded than the server total, e.g. 20
                 // loaded of 35 fetches again, while 35 of 35 shows the no-more footer.
                 if (loadDataTotal < serviceDataTotal) {
-                    myTravelPresenter.getMyTravelData();
+                    myTravelPresenter.getMyTravelMoreData();
                 } else {
                     Log.e("===========>", "NoMore");
                     rvDraft.setNoMore(true);

@@ -253,9 +253,11 @@ public class TravelNotesFragment extends BaseFragment<ITravelNotesView, TravelNo
     public void onGetHotPeopleDataSuccess(List<HotPeopleData> data) {
         //添加
         peopleHotBeanList=getProducts(data);
-        // The new hot-people entry is appended at the end of the current list; the next refresh
-        // moves it back to the top.
-        visitables.add(new PeopleHotListBean(peopleHotBeanList));
+        // The hot-people entry is the first row: it takes the place of the one there, if any.
+        if (!visitables.isEmpty() && visitables.get(0) instanceof PeopleHotListBean) {
+            visitables.remove(0);
+        }
+        visitables.add(0, new PeopleHotListBean(peopleHotBeanList));
 
         mDataAdapter.notifyDataSetChanged();
         mLRecyclerViewAdapter.notifyDataSetChanged();

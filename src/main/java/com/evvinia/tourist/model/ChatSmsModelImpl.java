@@ -115,7 +115,11 @@ public class ChatSmsModelImpl implements IChatSmsModel {
                         public void onSuccess(Response<ResponseData> response) {
                             // The same Message object handed in is returned, so the caller can
                             // match it by its uuid.
-                            sendSmsListener.onSendSmsSuccess(message);
+                            if (response.body().code == 1000) {
+                                sendSmsListener.onSendSmsSuccess(message);
+                            } else {
+                                sendSmsListener.onSendSmsError(message);
+                            }
                         }
 
                         @Override

@@ -58,9 +58,11 @@ public class ReleaseNoteModelImpl implements IReleaseNoteModel {
                 .execute(new ResponseCallback<ResponseData>() {
                     @Override
                     public void onSuccess(Response<ResponseData> response) {
-                        // Any HTTP success counts as a release success. The business code is not
-                        // checked.
-                        getDataListener.onReleaseSuccess(response.body().message);
+                        if (response.body().code == 1000) {
+                            getDataListener.onReleaseSuccess(response.body().message);
+                        } else {
+                            getDataListener.onReleaseFaild(response.body().message);
+                        }
                     }
 
                     @Override

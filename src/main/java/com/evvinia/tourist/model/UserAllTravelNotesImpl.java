@@ -101,7 +101,11 @@ public class UserAllTravelNotesImpl implements IUserAllTravelNotesModel {
                     @Override
                     public void onSuccess(Response<ResponseData<String>> response) {
                         // The server's message string is passed on as the success text.
-                        focusListener.onFocusDataSuccess(response.body().message);
+                        if (response.body().code == 1000) {
+                            focusListener.onFocusDataSuccess(response.body().message);
+                        } else {
+                            focusListener.onFocusDataError(response.body().message);
+                        }
                     }
 
                     @Override
@@ -132,7 +136,11 @@ public class UserAllTravelNotesImpl implements IUserAllTravelNotesModel {
                 .execute(new ResponseCallback<ResponseData<String>>() {
                     @Override
                     public void onSuccess(Response<ResponseData<String>> response) {
-                        cancelFocusListener.onCancelFocusDataSuccess(response.body().message);
+                        if (response.body().code == 1000) {
+                            cancelFocusListener.onCancelFocusDataSuccess(response.body().message);
+                        } else {
+                            cancelFocusListener.onCancelFocusDataError(response.body().message);
+                        }
                     }
 
                     @Override

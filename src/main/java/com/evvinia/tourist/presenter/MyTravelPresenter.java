@@ -65,13 +65,14 @@ public class MyTravelPresenter extends BasePresenter<IMyTravelView> {
             @Override
             public void onMyTravelListenerSuccess(MyTravelData myTravelData) {
                 if (isViewAttached()) {
+                    getView().getMyTravelMoreSuccess(myTravelData);
                 }
             }
 
             @Override
             public void onMyTravelListenerError(String message) {
                 if (isViewAttached()) {
-
+                    getView().getMyTravelMoreError(message);
                 }
             }
         });

@@ -64,6 +64,22 @@ public class TravelEditorPresenter extends BasePresenter<ITravelEditorView> {
         });
     }
 
-    public void release() {
+    public void release(String areaId, String title, String lng, String lat, String content, String[] labels) {
+        iTravelEditorModel.release(getView().getUserId_2(), areaId, getView().getDiaryTemplateId(), title, lng, lat,
+                getView().getFiles(), content, labels, new ITravelEditorListener.Release() {
+                    @Override
+                    public void onReleaseSuccess(String msg) {
+                        if (isViewAttached()) {
+                            getView().onReleaseSuccess(msg);
+                        }
+                    }
+
+                    @Override
+                    public void onReleaseFaild(String msg) {
+                        if (isViewAttached()) {
+                            getView().onReleaseFaild(msg);
+                        }
+                    }
+                });
     }
 }

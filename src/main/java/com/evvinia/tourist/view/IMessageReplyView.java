@@ -1,7 +1,11 @@
 package com.evvinia.tourist.view;
 
 /**
- * Declares no methods, so an implementing view takes on no obligations from this interface.
+ * The reply screen: the outcome of sending the reply.
  */
 public interface IMessageReplyView {
+
+    void onReplySuccess(String msg);
+
+    void onReplyFaild(String msg);
 }

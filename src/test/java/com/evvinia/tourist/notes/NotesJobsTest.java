@@ -1,0 +1,268 @@
+package com.evvinia.tourist.notes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evvinia.tourist.AppHost;
+import com.evvinia.tourist.MainActivity;
+import com.evvinia.tourist.MyApplication;
+import com.evvinia.tourist.R;
+import com.evvinia.tourist.activity.ChatSmsActivity;
+import com.evvinia.tourist.activity.CitySelectActivity;
+import com.evvinia.tourist.activity.MessageReplyActivity;
+import com.evvinia.tourist.activity.MyTravelActivity;
+import com.evvinia.tourist.activity.ReleaseNoteActivity;
+import com.evvinia.tourist.activity.TravelCommunityActivity;
+import com.evvinia.tourist.activity.TravelEditorActivity;
+import com.evvinia.tourist.activity.TravelNewBuiltActivity;
+import com.evvinia.tourist.activity.UserAllTravelNotesActivity;
+import com.evvinia.tourist.server.Store;
+import com.evvinia.tourist.server.TouristServer;
+import com.evvinia.tourist.untils.UserUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/** The travel-notes jobs (jobs.md 38-41 and the message reply screen), each through its screens and the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class NotesJobsTest {
+    private TouristServer server;
+
+    @Before
+    public void setUp() {
+        server = AppHost.start();
+        logIn("1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void logIn(String userId) {
+        UserUtil.saveUserId(MyApplication.instance, userId);
+        UserUtil.setIsLogin(MyApplication.instance, true);
+    }
+
+    @Test
+    public void notesTabShowsRecommendedNotesAndHotPeople() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(1).performClick();
+        View root = main.getWindow().getDecorView();
+        // recommended: the banner notes first, newest first; the hot people are the authors
+        assertTrue(AppHost.idleUntil(() -> texts(root).contains("凌晨四点上光明顶，云海翻涌，值得早起。")
+                && texts(root).contains("山野向导")));
+    }
+
+    @Test
+    public void communityPageListsNotesAndSearchesThem() throws Exception {
+        TravelCommunityActivity community = Robolectric.buildActivity(TravelCommunityActivity.class).setup().get();
+        View root = community.getWindow().getDecorView();
+        assertTrue(AppHost.idleUntil(() -> texts(root).contains("黄山云海")));
+        ((EditText) community.findViewById(R.id.search_et)).setText("竹筏");
+        community.findViewById(R.id.search_tv).performClick();
+        assertTrue(AppHost.idleUntil(() -> !texts(root).contains("黄山云海")));
+        assertTrue(texts(root).contains("漓江竹筏一日游"));
+    }
+
+    @Test
+    public void noteFromTemplateIsSavedAsDraftAndReopensWithItsText() throws Exception {
+        TravelNewBuiltActivity built = Robolectric.buildActivity(TravelNewBuiltActivity.class).setup().get();
+        RecyclerView templates = built.findViewById(R.id.rv_template);
+        assertTrue(AppHost.idleUntil(() -> templates.getChildCount() >= 2));
+        templates.getChildAt(0).performClick();
+        Intent toEditor = shadowOf(built).getNextStartedActivity();
+        assertEquals(TravelEditorActivity.class.getName(), toEditor.getComponent().getClassName());
+
+        TravelEditorActivity editor = Robolectric.buildActivity(TravelEditorActivity.class, toEditor).setup().get();
+        FrameLayout page = editor.findViewById(R.id.frameLayout);
+        firstEditText(page).setText("西湖一日");
+        click(editor.getWindow().getDecorView(), "保存");
+        assertTrue(AppHost.idleUntil(() -> "保存成功,请在草稿箱查看".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+
+        MyTravelActivity mine = Robolectric.buildActivity(MyTravelActivity.class).setup().get();
+        ((ViewPager) mine.findViewById(R.id.my_travel_viewpager)).setCurrentItem(2);
+        RecyclerView drafts = mine.findViewById(R.id.rv_draft);
+        assertTrue(AppHost.idleUntil(() -> drafts.getChildCount() == 1));
+        drafts.getChildAt(0).findViewById(R.id.iv_drafts).performClick();
+        Intent toDraft = shadowOf(mine).getNextStartedActivity();
+        TravelEditorActivity reopened = Robolectric.buildActivity(TravelEditorActivity.class, toDraft).setup().get();
+        FrameLayout reopenedPage = reopened.findViewById(R.id.frameLayout);
+        assertTrue(AppHost.idleUntil(() -> firstEditText(reopenedPage) != null));
+        assertEquals("西湖一日", firstEditText(reopenedPage).getText().toString());
+    }
+
+    @Test
+    public void releasedNoteWithItsCityShowsInFeedAndMyNotes() throws Exception {
+        File picture = new File(MyApplication.instance.getCacheDir(), "note.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        Intent intent = new Intent(MyApplication.instance, ReleaseNoteActivity.class)
+                .putExtra("file_path", picture.getPath()).putExtra("image_id", "t1");
+        ReleaseNoteActivity release = Robolectric.buildActivity(ReleaseNoteActivity.class, intent).setup().get();
+        release.findViewById(R.id.ll_city).performClick();
+        Intent toCity = shadowOf(release).getNextStartedActivity();
+        CitySelectActivity city = Robolectric.buildActivity(CitySelectActivity.class, toCity).setup().get();
+        AppHost.idleFor(100);
+        click(city.getWindow().getDecorView(), "广州市");
+        assertEquals("广州市", ((TextView) release.findViewById(R.id.tv_city)).getText().toString());
+
+        ((EditText) release.findViewById(R.id.et_title)).setText("珠江夜游");
+        ((EditText) release.findViewById(R.id.et_share)).setText("坐船看广州塔的灯光秀。");
+        release.findViewById(R.id.bt_release).performClick();
+        assertTrue(AppHost.idleUntil(() -> shadowOf(release).peekNextStartedActivity() != null));
+        assertEquals(MainActivity.class.getName(), shadowOf(release).getNextStartedActivity().getComponent().getClassName());
+        Store.Note note = server.store().notes.get(server.store().notes.size() - 1);
+        assertEquals("珠江夜游", note.title);
+        assertEquals("广州市", note.sceneryName);
+
+        // newest first in the feed, under today's date in my notes
+        TravelCommunityActivity community = Robolectric.buildActivity(TravelCommunityActivity.class).setup().get();
+        community.onClick(radio(community, "最新"));
+        View feed = community.getWindow().getDecorView();
+        assertTrue(AppHost.idleUntil(() -> texts(feed).contains("珠江夜游")));
+        MyTravelActivity mine = Robolectric.buildActivity(MyTravelActivity.class).setup().get();
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        assertTrue(AppHost.idleUntil(() -> texts(mine.getWindow().getDecorView()).contains(today)));
+    }
+
+    @Test
+    public void favouritesTabListsTheNotesIKeep() throws Exception {
+        MyTravelActivity mine = Robolectric.buildActivity(MyTravelActivity.class).setup().get();
+        ((ViewPager) mine.findViewById(R.id.my_travel_viewpager)).setCurrentItem(1);
+        View root = mine.getWindow().getDecorView();
+        assertTrue(AppHost.idleUntil(() -> texts(root).contains("漓江竹筏一日游") && texts(root).contains("黄山云海")));
+    }
+
+    @Test
+    public void userPageFollowsAndOpensPrivateLetters() throws Exception {
+        Intent intent = new Intent(MyApplication.instance, UserAllTravelNotesActivity.class).putExtra("hot_people_id", "2");
+        UserAllTravelNotesActivity page = Robolectric.buildActivity(UserAllTravelNotesActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        assertTrue(AppHost.idleUntil(() -> texts(root).contains("山野向导") && texts(root).contains("从杨堤坐竹筏到兴坪，九马画山和二十元背景都在这段。")));
+        click(root, "关注");
+        assertTrue(AppHost.idleUntil(() -> texts(root).contains("已关注")));
+        assertTrue(server.store().follows("1", "2"));
+
+        click(root, "私信");
+        Intent toChat = shadowOf(page).getNextStartedActivity();
+        assertEquals(ChatSmsActivity.class.getName(), toChat.getComponent().getClassName());
+        assertTrue(toChat.getStringExtra("key_message_target_icon").endsWith("/files/avatar2.png"));
+    }
+
+    @Test
+    public void privateLetterShowsInBothUsersConversation() throws Exception {
+        Intent toUser2 = new Intent(MyApplication.instance, ChatSmsActivity.class).putExtra("key_message_target_id", "2");
+        ChatSmsActivity chat = Robolectric.buildActivity(ChatSmsActivity.class, toUser2).setup().get();
+        View root = chat.getWindow().getDecorView();
+        assertTrue(AppHost.idleUntil(() -> texts(root).contains("你好，下周一起去漓江吗？")));
+        ((EditText) chat.findViewById(R.id.et_content)).setText("好呀，周一见");
+        chat.findViewById(R.id.btn_send).performClick();
+        assertTrue(AppHost.idleUntil(() -> server.store().messages.size() == 4));
+        assertEquals("好呀，周一见", server.store().messages.get(3).content);
+
+        logIn("2");
+        Intent toUser1 = new Intent(MyApplication.instance, ChatSmsActivity.class).putExtra("key_message_target_id", "1");
+        ChatSmsActivity other = Robolectric.buildActivity(ChatSmsActivity.class, toUser1).setup().get();
+        View otherRoot = other.getWindow().getDecorView();
+        assertTrue(AppHost.idleUntil(() -> texts(otherRoot).contains("好呀，周一见")));
+        assertTrue(texts(otherRoot).contains("你好，下周一起去漓江吗？"));
+    }
+
+    @Test
+    public void replyScreenSendsTheLetterToItsSender() throws Exception {
+        Intent intent = new Intent(MyApplication.instance, MessageReplyActivity.class).putExtra("key_message_target_id", "2");
+        MessageReplyActivity reply = Robolectric.buildActivity(MessageReplyActivity.class, intent).setup().get();
+        ((EditText) reply.findViewById(R.id.et_reply)).setText("下周一可以");
+        reply.findViewById(R.id.iv_send_message).performClick();
+        assertTrue(AppHost.idleUntil(reply::isFinishing));
+        Store.Message sent = server.store().messages.get(server.store().messages.size() - 1);
+        assertEquals("1", sent.senderId);
+        assertEquals("2", sent.recipientId);
+        assertEquals("下周一可以", sent.content);
+    }
+
+    // ---- helpers ----
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Clicks the view showing the text, or the nearest parent of it that takes clicks. */
+    static void click(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view == null) {
+            throw new AssertionError("no view shows " + text + " among " + texts(root));
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View radio(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static EditText firstEditText(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof EditText) {
+                return (EditText) group.getChildAt(i);
+            }
+        }
+        return null;
+    }
+}
