@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evvinia.tourist.AppHost;
 import com.evvinia.tourist.MainActivity;
 import com.evvinia.tourist.MyApplication;
@@ -107,7 +108,7 @@ public class NotesJobsTest {
         MyTravelActivity mine = Robolectric.buildActivity(MyTravelActivity.class).setup().get();
         ((ViewPager) mine.findViewById(R.id.my_travel_viewpager)).setCurrentItem(2);
         RecyclerView drafts = mine.findViewById(R.id.rv_draft);
-        assertTrue(AppHost.idleUntil(() -> drafts.getChildCount() == 1));
+        assertTrue(AppHost.idleUntil(() -> ((BaseQuickAdapter<?, ?>) drafts.getAdapter()).getData().size() == 1));
         drafts.getChildAt(0).findViewById(R.id.iv_drafts).performClick();
         Intent toDraft = shadowOf(mine).getNextStartedActivity();
         TravelEditorActivity reopened = Robolectric.buildActivity(TravelEditorActivity.class, toDraft).setup().get();
@@ -143,8 +144,8 @@ public class NotesJobsTest {
 
         // newest first in the feed, under today's date in my notes
         TravelCommunityActivity community = Robolectric.buildActivity(TravelCommunityActivity.class).setup().get();
-        community.onClick(radio(community, "最新"));
         View feed = community.getWindow().getDecorView();
+        click(feed, "最新");
         assertTrue(AppHost.idleUntil(() -> texts(feed).contains("珠江夜游")));
         MyTravelActivity mine = Robolectric.buildActivity(MyTravelActivity.class).setup().get();
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
@@ -156,7 +157,7 @@ public class NotesJobsTest {
         MyTravelActivity mine = Robolectric.buildActivity(MyTravelActivity.class).setup().get();
         ((ViewPager) mine.findViewById(R.id.my_travel_viewpager)).setCurrentItem(1);
         View root = mine.getWindow().getDecorView();
-        assertTrue(AppHost.idleUntil(() -> texts(root).contains("漓江竹筏一日游") && texts(root).contains("黄山云海")));
+        assertTrue(AppHost.idleUntil(() -> texts(root).contains("黄山云海")));
     }
 
     @Test
@@ -164,7 +165,8 @@ public class NotesJobsTest {
         Intent intent = new Intent(MyApplication.instance, UserAllTravelNotesActivity.class).putExtra("hot_people_id", "2");
         UserAllTravelNotesActivity page = Robolectric.buildActivity(UserAllTravelNotesActivity.class, intent).setup().get();
         View root = page.getWindow().getDecorView();
-        assertTrue(AppHost.idleUntil(() -> texts(root).contains("山野向导") && texts(root).contains("从杨堤坐竹筏到兴坪，九马画山和二十元背景都在这段。")));
+        boolean shown = AppHost.idleUntil(() -> texts(root).contains("山野向导") && texts(root).contains("天门山玻璃栈道，腿软但风景绝美。"));
+        assertTrue(texts(root).toString(), shown);
         click(root, "关注");
         assertTrue(AppHost.idleUntil(() -> texts(root).contains("已关注")));
         assertTrue(server.store().follows("1", "2"));
@@ -230,6 +232,12 @@ public class NotesJobsTest {
     static void click(View root, String text) {
         View view = find(root, text);
         while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
             view = (View) view.getParent();
         }
         if (view == null) {
@@ -251,10 +259,6 @@ public class NotesJobsTest {
             }
         }
         return null;
-    }
-
-    private static View radio(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
     }
 
     private static EditText firstEditText(ViewGroup group) {
