@@ -535,7 +535,10 @@ class NotesHandlers {
         return result;
     }
 
-    /** One note with the fields of every notes bean (TravelNotesData.RowsBean, TravelRecordBean, CollectBean, ...). */
+    /**
+     * One note with the fields of every notes bean (TravelNotesData.RowsBean, TravelRecordBean,
+     * CollectBean, ...); collectType tells whether the asking user (userId) keeps it.
+     */
     private Map<String, Object> row(Req req, Store.Note note) {
         NoteText text = text(note);
         Store.User author = store.user(note.userId);
@@ -554,6 +557,11 @@ class NotesHandlers {
         row.put("applaudNum", text.applaudNum);
         row.put("collectNum", text.collectNum);
         row.put("commentNum", text.commentNum);
+        row.put("image", req.url(note.path));
+        row.put("forwardNumber", 0);
+        row.put("applaudType", false);
+        List<String> kept = seed.favourites.get(req.get("userId"));
+        row.put("collectType", kept != null && kept.contains(note.id));
         row.put("userId", note.userId);
         row.put("userNickName", author == null ? null : author.nickName);
         row.put("userIco", author == null ? null : req.url(author.ico));

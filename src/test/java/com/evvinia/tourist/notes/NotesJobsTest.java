@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.evvinia.tourist.R;
 import com.evvinia.tourist.activity.ChatSmsActivity;
 import com.evvinia.tourist.activity.CitySelectActivity;
 import com.evvinia.tourist.activity.MessageReplyActivity;
+import com.evvinia.tourist.activity.MicroTravelsDetailActivity;
 import com.evvinia.tourist.activity.MyTravelActivity;
 import com.evvinia.tourist.activity.ReleaseNoteActivity;
 import com.evvinia.tourist.activity.TravelCommunityActivity;
@@ -39,9 +41,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -50,6 +51,7 @@ import java.util.Locale;
 
 /** The travel-notes jobs (jobs.md 38-41 and the message reply screen), each through its screens and the stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
 public class NotesJobsTest {
     private TouristServer server;
 
@@ -77,29 +79,46 @@ public class NotesJobsTest {
         // recommended: the banner notes first, newest first; the hot people are the authors
         assertTrue(AppHost.idleUntil(() -> texts(root).contains("凌晨四点上光明顶，云海翻涌，值得早起。")
                 && texts(root).contains("山野向导")));
+        // a note opens its detail page
+        click(root, "凌晨四点上光明顶，云海翻涌，值得早起。");
+        Intent toDetail = shadowOf(main).getNextStartedActivity();
+        assertEquals("103", toDetail.getStringExtra("target_id"));
+        MicroTravelsDetailActivity detail = Robolectric.buildActivity(MicroTravelsDetailActivity.class, toDetail).setup().get();
+        String page = shadowOf((WebView) detail.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains("黄山云海") && page.contains("/files/note3.png"));
     }
 
     @Test
     public void communityPageListsNotesAndSearchesThem() throws Exception {
         TravelCommunityActivity community = Robolectric.buildActivity(TravelCommunityActivity.class).setup().get();
         View root = community.getWindow().getDecorView();
-        assertTrue(AppHost.idleUntil(() -> texts(root).contains("黄山云海")));
+        assertTrue(AppHost.idleUntil(() -> texts(root).contains("黄山云海") && texts(root).contains("漓江竹筏一日游")));
         ((EditText) community.findViewById(R.id.search_et)).setText("竹筏");
         community.findViewById(R.id.search_tv).performClick();
-        assertTrue(AppHost.idleUntil(() -> !texts(root).contains("黄山云海")));
+        assertTrue(AppHost.idleUntil(() -> !texts(root).contains("黄山云海") && texts(root).contains("漓江竹筏一日游")));
         assertTrue(texts(root).contains("漓江竹筏一日游"));
     }
 
-    @Test
-    public void noteFromTemplateIsSavedAsDraftAndReopensWithItsText() throws Exception {
-        TravelNewBuiltActivity built = Robolectric.buildActivity(TravelNewBuiltActivity.class).setup().get();
+    /** The notes tab's add button, the template screen, a click on the first template: the editor built from it. */
+    private static TravelEditorActivity editorFromFirstTemplate() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(1).performClick();
+        AppHost.idleFor(100);
+        main.findViewById(R.id.fb_add_notes).performClick();
+        Intent toBuilt = shadowOf(main).getNextStartedActivity();
+        assertEquals(TravelNewBuiltActivity.class.getName(), toBuilt.getComponent().getClassName());
+        TravelNewBuiltActivity built = Robolectric.buildActivity(TravelNewBuiltActivity.class, toBuilt).setup().get();
         RecyclerView templates = built.findViewById(R.id.rv_template);
         assertTrue(AppHost.idleUntil(() -> templates.getChildCount() >= 2));
         templates.getChildAt(0).performClick();
         Intent toEditor = shadowOf(built).getNextStartedActivity();
         assertEquals(TravelEditorActivity.class.getName(), toEditor.getComponent().getClassName());
+        return Robolectric.buildActivity(TravelEditorActivity.class, toEditor).setup().get();
+    }
 
-        TravelEditorActivity editor = Robolectric.buildActivity(TravelEditorActivity.class, toEditor).setup().get();
+    @Test
+    public void noteFromTemplateIsSavedAsDraftAndReopensWithItsText() throws Exception {
+        TravelEditorActivity editor = editorFromFirstTemplate();
         FrameLayout page = editor.findViewById(R.id.frameLayout);
         firstEditText(page).setText("西湖一日");
         click(editor.getWindow().getDecorView(), "保存");
@@ -119,12 +138,10 @@ public class NotesJobsTest {
 
     @Test
     public void releasedNoteWithItsCityShowsInFeedAndMyNotes() throws Exception {
-        File picture = new File(MyApplication.instance.getCacheDir(), "note.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        }
-        Intent intent = new Intent(MyApplication.instance, ReleaseNoteActivity.class)
-                .putExtra("file_path", picture.getPath()).putExtra("image_id", "t1");
+        TravelEditorActivity editor = editorFromFirstTemplate();
+        click(editor.getWindow().getDecorView(), "发布");
+        Intent intent = shadowOf(editor).getNextStartedActivity();
+        assertEquals("t1", intent.getStringExtra("image_id"));
         ReleaseNoteActivity release = Robolectric.buildActivity(ReleaseNoteActivity.class, intent).setup().get();
         release.findViewById(R.id.ll_city).performClick();
         Intent toCity = shadowOf(release).getNextStartedActivity();
@@ -141,6 +158,7 @@ public class NotesJobsTest {
         Store.Note note = server.store().notes.get(server.store().notes.size() - 1);
         assertEquals("珠江夜游", note.title);
         assertEquals("广州市", note.sceneryName);
+        assertTrue(server.store().files.get(note.path.substring("/files/".length())).bytes.length > 0);
 
         // newest first in the feed, under today's date in my notes
         TravelCommunityActivity community = Robolectric.buildActivity(TravelCommunityActivity.class).setup().get();
@@ -157,7 +175,7 @@ public class NotesJobsTest {
         MyTravelActivity mine = Robolectric.buildActivity(MyTravelActivity.class).setup().get();
         ((ViewPager) mine.findViewById(R.id.my_travel_viewpager)).setCurrentItem(1);
         View root = mine.getWindow().getDecorView();
-        assertTrue(AppHost.idleUntil(() -> texts(root).contains("黄山云海")));
+        assertTrue(AppHost.idleUntil(() -> texts(root).contains("黄山云海") && texts(root).contains("漓江竹筏一日游")));
     }
 
     @Test
@@ -211,6 +229,7 @@ public class NotesJobsTest {
 
     // ---- helpers ----
 
+    /** The texts of the shown views (hidden pages left out). */
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         collect(view, out);
@@ -218,6 +237,9 @@ public class NotesJobsTest {
     }
 
     private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
         if (view instanceof TextView) {
             out.add(((TextView) view).getText().toString());
         }
@@ -247,6 +269,9 @@ public class NotesJobsTest {
     }
 
     private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
