@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -96,7 +97,6 @@ public class NotesJobsTest {
         ((EditText) community.findViewById(R.id.search_et)).setText("竹筏");
         community.findViewById(R.id.search_tv).performClick();
         assertTrue(AppHost.idleUntil(() -> !texts(root).contains("黄山云海") && texts(root).contains("漓江竹筏一日游")));
-        assertTrue(texts(root).contains("漓江竹筏一日游"));
     }
 
     /** The notes tab's add button, the template screen, a click on the first template: the editor built from it. */
@@ -122,7 +122,7 @@ public class NotesJobsTest {
         FrameLayout page = editor.findViewById(R.id.frameLayout);
         firstEditText(page).setText("西湖一日");
         click(editor.getWindow().getDecorView(), "保存");
-        assertTrue(AppHost.idleUntil(() -> "保存成功,请在草稿箱查看".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.idleUntil(() -> "保存成功,请在草稿箱查看".equals(ShadowToast.getTextOfLatestToast())));
 
         MyTravelActivity mine = Robolectric.buildActivity(MyTravelActivity.class).setup().get();
         ((ViewPager) mine.findViewById(R.id.my_travel_viewpager)).setCurrentItem(2);
@@ -179,12 +179,18 @@ public class NotesJobsTest {
     }
 
     @Test
-    public void userPageFollowsAndOpensPrivateLetters() throws Exception {
-        Intent intent = new Intent(MyApplication.instance, UserAllTravelNotesActivity.class).putExtra("hot_people_id", "2");
+    public void userPageFromHotPeopleFollowsAndOpensPrivateLetters() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(1).performClick();
+        View tab = main.getWindow().getDecorView();
+        assertTrue(AppHost.idleUntil(() -> texts(tab).contains("山野向导")));
+        click(tab, "山野向导");
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals("2", intent.getStringExtra("hot_people_id"));
         UserAllTravelNotesActivity page = Robolectric.buildActivity(UserAllTravelNotesActivity.class, intent).setup().get();
         View root = page.getWindow().getDecorView();
-        boolean shown = AppHost.idleUntil(() -> texts(root).contains("山野向导") && texts(root).contains("天门山玻璃栈道，腿软但风景绝美。"));
-        assertTrue(texts(root).toString(), shown);
+        assertTrue(AppHost.idleUntil(() -> texts(root).contains("天门山玻璃栈道，腿软但风景绝美。")));
+        assertTrue(texts(root).contains("从杨堤坐竹筏到兴坪，九马画山和二十元背景都在这段。"));
         click(root, "关注");
         assertTrue(AppHost.idleUntil(() -> texts(root).contains("已关注")));
         assertTrue(server.store().follows("1", "2"));
