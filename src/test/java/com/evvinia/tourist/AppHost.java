@@ -26,7 +26,26 @@ public final class AppHost {
         port = server.port();
         System.setProperty("tourist.host", "http://127.0.0.1:" + port);
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        resetStatics();
         return server;
+    }
+
+    /**
+     * A fresh process for each test: the default EventBus (its subscribers and sticky events) is
+     * dropped, and ButterKnife's click debounce, which re-enables clicks from a main-looper message
+     * that a finished test may never have run, is enabled again.
+     */
+    private static void resetStatics() {
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds or ten seconds pass. */

@@ -46,7 +46,6 @@ class SelfTourHandlers {
         server.route("/app/deletecomment", this::deleteComment);
         server.route("/app/report_record", this::report);
         server.route("/app/pullblack", this::block);
-        server.route("/app/querycontent", this::videos);
     }
 
     private LineHandlers.Data data() {
@@ -353,24 +352,5 @@ class SelfTourHandlers {
         }
         blocks.add(req.get("userId") + "/" + req.get("shieldUid"));
         return TouristServer.envelope(TouristServer.OK, "已拉黑", null);
-    }
-
-    /** type 2: the videos among the notes whose title holds the value (VideoSearchData rows). */
-    private Object videos(Req req) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (Store.Note note : store.notes) {
-            if (note.isDraft == 0 && note.title.contains(req.get("value"))) {
-                JsonObject row = new JsonObject();
-                row.addProperty("id", note.id);
-                row.addProperty("title", note.title);
-                row.addProperty("content", note.title);
-                row.addProperty("path", req.url(note.path));
-                row.addProperty("fileUrl", req.url(note.fileUrlTwo));
-                row.addProperty("videotime", note.videotime2);
-                row.addProperty("videotime2", note.videotime2);
-                rows.add(row);
-            }
-        }
-        return ok(LineHandlers.page(rows, req.getInt("page", 1), req.getInt("rows", 10)));
     }
 }

@@ -121,10 +121,16 @@ public class TouristServer {
     }
 
     /** Adds an endpoint at the path, e.g. "/app/check_token". */
+    /**
+     * A path that two areas serve gets both handlers: the earlier one answers null for a request
+     * that is not its own, and the later one answers it.
+     */
     public void route(String path, Handler handler) {
-        if (routes.put(path, handler) != null) {
-            throw new IllegalStateException("two handlers for " + path);
-        }
+        Handler earlier = routes.get(path);
+        routes.put(path, earlier == null ? handler : req -> {
+            Object reply = earlier.handle(req);
+            return reply != null ? reply : handler.handle(req);
+        });
     }
 
     /** The ResponseData envelope with code 1000. */
@@ -156,6 +162,9 @@ public class TouristServer {
             if (handler != null) {
                 synchronized (store) {
                     reply = handler.handle(req);
+                }
+                if (reply == null) {
+                    reply = notFound();
                 }
             } else if (req.path.startsWith("/files/")) {
                 Store.StoredFile file;
