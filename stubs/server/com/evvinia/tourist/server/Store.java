@@ -379,4 +379,7 @@ public class Store {
         d.write(data);
         d.writeInt((int) crc.getValue());
     }
+
+    // ---- scenic tickets and ticket orders (issue 9): filled by TicketHandlers from seed-tickets.json ----
+    public transient TicketHandlers.Data tickets;
 }

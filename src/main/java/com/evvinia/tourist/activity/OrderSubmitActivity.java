@@ -259,7 +259,7 @@ public class OrderSubmitActivity extends BaseActivity<IOrderSubmitView, OrderSub
             case R.id.subtract_tv:
                 //减小
                 removePerson();
-                // This lets the count reach zero. Submit does not check for that.
+                // This lets the count reach zero; submit refuses a zero count.
                 numberTv.setText(((getCount() - 1 >= 1 ? getCount() - 1 : 0) + ""));
                 break;
             case R.id.instructions_tv:
@@ -311,7 +311,7 @@ public class OrderSubmitActivity extends BaseActivity<IOrderSubmitView, OrderSub
                 }
                 // Every traveller form must be filled and a date chosen before the presenter
                 // builds the order from the getters below.
-                if (!personIsEmpty() && days != null) {
+                if (!personIsEmpty() && !personInfoLayouts.isEmpty() && getCount() > 0 && days != null) {
                     orderSubmitPresenter.submitOrder();
                 } else {
                     CustomToast.makeText(this, "请填写相关信息", 1000).show();
@@ -467,5 +467,7 @@ public class OrderSubmitActivity extends BaseActivity<IOrderSubmitView, OrderSub
     public void onConfirmClickListener(ScreenData screenData) {
         // Stores the session chosen in the dialog. Submit and the session getters read it.
         this.screenData=screenData;
+        playSelectTv.setText(DateUtils.timeHourMinute(screenData.getStartTime()) + " - " + DateUtils.timeHourMinute(screenData.getEndTime()));
+        screeningFragments.dismiss();
     }
 }

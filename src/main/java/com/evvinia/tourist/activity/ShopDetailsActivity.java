@@ -238,6 +238,7 @@ public class ShopDetailsActivity extends BaseActivity implements IShopDetailsVie
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(ShopDetailsActivity.this,CommentDetailActivity.class);
+                intent.putExtra("key_comment_data", new com.google.gson.Gson().toJson(commentItem.get(position)));
                 startActivity(intent);
             }
         });

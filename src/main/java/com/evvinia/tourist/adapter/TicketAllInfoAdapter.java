@@ -56,9 +56,10 @@ public class TicketAllInfoAdapter extends BaseQuickAdapter<TicketsBean, BaseView
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Starts the login screen when not logged in, yet the order screen is started
-                // right after either way.
-                isLogin();
+                // Not logged in: only the login screen is started.
+                if (!isLogin()) {
+                    return;
+                }
                 Intent intent = new Intent(context, OrderSubmitActivity.class);
                 intent.putExtra("key_ticket_bean", item);
                 context.startActivity(intent);
@@ -74,10 +75,12 @@ public class TicketAllInfoAdapter extends BaseQuickAdapter<TicketsBean, BaseView
 
     }
 
-    private void isLogin() {
+    private boolean isLogin() {
         if (!UserUtil.getIsLogin(MyApplication.instance)) {
             Intent intent = new Intent(context, C_LoginActivity.class);
             context.startActivity(intent);
+            return false;
         }
+        return true;
     }
 }

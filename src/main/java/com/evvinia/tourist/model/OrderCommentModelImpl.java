@@ -60,7 +60,11 @@ public class OrderCommentModelImpl implements IOrderCommentModel {
         request.execute(new ResponseCallback<SaveCommentData>() {
             @Override
             public void onSuccess(Response<SaveCommentData> response) {
-                orderCommentListener.commentSuccess(response.body().getMessage());
+                if (response.body().getCode() == 1000) {
+                    orderCommentListener.commentSuccess(response.body().getMessage());
+                } else {
+                    orderCommentListener.commentError(response.body().getMessage());
+                }
             }
 
             @Override

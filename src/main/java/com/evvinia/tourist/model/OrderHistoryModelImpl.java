@@ -16,8 +16,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * This list request sends no orderStatus on the first page, but the load-more request does, so the
- * two pages can be filtered differently.
+ * The history lists every order, so neither page request sends an orderStatus (0 would select the
+ * unpaid orders only).
  */
 public class OrderHistoryModelImpl implements IOrderHistoryModel {
     @Override
@@ -53,19 +53,17 @@ public class OrderHistoryModelImpl implements IOrderHistoryModel {
 
     @Override
     public void getDataMoreInfo(String userId, int orderStatus, int pageNo, int pageSize, IOrderHistoryListener.OrderHistoryMoreListener orderHistoryMoreListener) {
-        // Unlike the first page, this request signs and sends orderStatus, in fourth place.
+        // Like the first page, no orderStatus is signed or sent.
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
         map.put("userId", userId);
-        map.put("orderStatus", orderStatus);
         String sign = StringUtil.getUrlParamsByMap(map);
         OkGo.<ResponseData<ResponseListBean<List<OrderData>>>>post(HttpConstant.ORDER_LIST)
                 .headers("sign", Base64Util.encode(RSASignature.sign(sign.getBytes())))
                 .params("pageNo", pageNo)
                 .params("pageSize", pageSize)
                 .params("userId", userId)
-                .params("orderStatus", orderStatus)
                 .execute(new ResponseCallback<ResponseData<ResponseListBean<List<OrderData>>>>() {
                     @Override
                     public void onSuccess(Response<ResponseData<ResponseListBean<List<OrderData>>>> response) {

@@ -85,12 +85,12 @@ public class RefundModelImpl implements IRefundModel {
                 .execute(new ResponseCallback<ResponseData<RefundBean>>() {
                     @Override
                     public void onSuccess(Response<ResponseData<RefundBean>> response) {
-                        // Only respCode 1 is reported; any other respCode gives the listener no
-                        // callback, so a waiting caller never hears back.
-                        if(response.body().result.respCode==1){
+                        if(response.body().result != null && response.body().result.respCode==1){
                             // A success message here means the refund was submitted for review,
                             // not that the money was returned.
                             refundListener.onRefundSuccess("退款正在审核中");
+                        } else {
+                            refundListener.onRefundError(response.body().message);
                         }
                     }
 
