@@ -18,8 +18,12 @@ public final class AppHost {
     private AppHost() {
     }
 
+    /** HttpConstant reads tourist.host once per run, so each later server takes the first one's port. */
+    private static int port;
+
     public static TouristServer start() {
-        TouristServer server = TouristServer.start(0);
+        TouristServer server = TouristServer.start(port);
+        port = server.port();
         System.setProperty("tourist.host", "http://127.0.0.1:" + server.port());
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(500, 0));
         return server;
