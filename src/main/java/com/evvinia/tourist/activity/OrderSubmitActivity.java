@@ -311,7 +311,7 @@ public class OrderSubmitActivity extends BaseActivity<IOrderSubmitView, OrderSub
                 }
                 // Every traveller form must be filled and a date chosen before the presenter
                 // builds the order from the getters below.
-                if (!personIsEmpty() && !personInfoLayouts.isEmpty() && getCount() > 0 && days != null) {
+                if (!personIsEmpty() && getCount() > 0 && days != null) {
                     orderSubmitPresenter.submitOrder();
                 } else {
                     CustomToast.makeText(this, "请填写相关信息", 1000).show();

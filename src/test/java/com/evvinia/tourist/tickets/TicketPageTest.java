@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 26: a scenic spot's ticket page with its comments and tickets, and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)

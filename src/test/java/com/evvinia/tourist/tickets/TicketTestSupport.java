@@ -1,11 +1,9 @@
 package com.evvinia.tourist.tickets;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evvinia.tourist.AppHost;
 import com.evvinia.tourist.MyApplication;
 import com.evvinia.tourist.bean.PwdLoginData;
 import com.evvinia.tourist.bean.TicketsBean;
@@ -64,13 +62,5 @@ final class TicketTestSupport {
         list.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
-    }
-
-    static boolean hasText(TextView view, String text) {
-        return view.getText().toString().contains(text);
-    }
-
-    static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        return AppHost.idleUntil(condition);
     }
 }
