@@ -410,4 +410,7 @@ public class Store {
         }
         return n;
     }
+
+    // ---- scenic tickets and ticket orders (issue 9): filled by TicketHandlers from seed-tickets.json ----
+    public transient TicketHandlers.Data tickets;
 }
