@@ -166,7 +166,7 @@ public class FindPwdActivity extends BaseActivity<IFindPwdView,FindPwdPresenter>
 
     @Override
     public void onFindPwdSuccess(String info) {
-        CustomToast.makeText(FindPwdActivity.this,info,1000l);
+        CustomToast.makeText(FindPwdActivity.this,info,1000l).show();
         // The screen closes on success; on failure it stays open so the user can correct the
         // input.
         finish();
@@ -174,7 +174,7 @@ public class FindPwdActivity extends BaseActivity<IFindPwdView,FindPwdPresenter>
 
     @Override
     public void onFindPwdFaild(String info) {
-        CustomToast.makeText(FindPwdActivity.this,info,1000l);
+        CustomToast.makeText(FindPwdActivity.this,info,1000l).show();
     }
 
     @Override

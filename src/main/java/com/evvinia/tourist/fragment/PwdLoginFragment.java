@@ -20,14 +20,20 @@ import com.evvinia.tourist.listener.BaseUiListener;
 import com.evvinia.tourist.presenter.PwdLoginPresenter;
 import com.evvinia.tourist.untils.CustomToast;
 import com.evvinia.tourist.view.IPwdLoginView;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.auth.WbAuthListener;
+import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * Login screen for account and password, with WeChat and QQ third-party login; the blog entry has
- * a listener but no action in onClick.
+ * Login screen for account and password, with WeChat, QQ and Weibo third-party login. The WeChat
+ * and Weibo answers go to SmsLoginFragment (EventBus), whose presenter logs in with them.
  */
 public class PwdLoginFragment extends BaseFragment<IPwdLoginView, PwdLoginPresenter> implements IPwdLoginView, View.OnClickListener, BaseUiListener.TencentLoginListener {
     LinearLayout login_ll, ll_blog, ll_tencent, ll_wechat;
@@ -41,6 +47,7 @@ public class PwdLoginFragment extends BaseFragment<IPwdLoginView, PwdLoginPresen
     public static final String ACOPE_ALL = "all";
     BaseUiListener listener;
     private IWXAPI api;
+    private SsoHandler mSsoHandler;
     private PwdLoginPresenter pwdLoginPresenter;
     TextView forgetPwdTv;
 
@@ -107,6 +114,9 @@ public class PwdLoginFragment extends BaseFragment<IPwdLoginView, PwdLoginPresen
                 break;
             case R.id.ll_tencent:
                 tencentLogin();
+                break;
+            case R.id.ll_blog:
+                weiboLogin();
                 break;
             default:
                 break;
@@ -181,6 +191,9 @@ public class PwdLoginFragment extends BaseFragment<IPwdLoginView, PwdLoginPresen
         // Passes the Tencent login result on to the listener set in tencentLogin; before any QQ
         // login the listener is still null.
         Tencent.onActivityResultData(requestCode, resultCode, data, listener);
+        if (mSsoHandler != null) {
+            mSsoHandler.authorizeCallBack(requestCode, resultCode, data);
+        }
     }
 
 
@@ -209,6 +222,29 @@ public class PwdLoginFragment extends BaseFragment<IPwdLoginView, PwdLoginPresen
         api.sendReq(req);
     }
 
+
+    ///////////////////////////////////////////////////////////////////////////
+    // 微博登录
+    ///////////////////////////////////////////////////////////////////////////
+    private void weiboLogin() {
+        mSsoHandler = new SsoHandler(getActivity());
+        mSsoHandler.authorize(new WbAuthListener() {
+            @Override
+            public void onSuccess(Oauth2AccessToken token) {
+                EventBus.getDefault().post(token);
+            }
+
+            @Override
+            public void cancel() {
+                CustomToast.makeText(getActivity(), "取消登录", 1000).show();
+            }
+
+            @Override
+            public void onFailure(WbConnectErrorMessage errorMessage) {
+                CustomToast.makeText(getActivity(), "登录失败", 1000).show();
+            }
+        });
+    }
 
     @Override
     public void onLoginListenerSuccess(String openid, String access_token, String expires_in, String unionid) {

@@ -1,6 +1,7 @@
 package com.evvinia.tourist.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -13,15 +14,21 @@ import com.evvinia.tourist.R;
 import com.evvinia.tourist.activity.PhoneBindActivity;
 import com.evvinia.tourist.base.BaseFragment;
 import com.evvinia.tourist.customview.StateButton;
+import com.evvinia.tourist.event.WechatLoginEvent;
 import com.evvinia.tourist.listener.BaseUiListener;
 import com.evvinia.tourist.presenter.SmsLoginPresenter;
 import com.evvinia.tourist.untils.CustomToast;
 import com.evvinia.tourist.untils.MyCountUtil;
 import com.evvinia.tourist.untils.StringUtil;
 import com.evvinia.tourist.view.ISmsLoginView;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * SMS code login plus Tencent and WeChat login. The submit button depends on a valid mobile number
@@ -53,14 +60,38 @@ public class SmsLoginFragment extends BaseFragment<ISmsLoginView, SmsLoginPresen
         return R.layout.fragment_sms_login;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        //微信（WXEntryActivity）和微博（密码登录页）的授权结果
+        EventBus.getDefault().register(this);
+    }
+
     /**
      * myCountUtil is created in initView, so this assumes initView ran before the fragment is
      * destroyed.
      */
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         myCountUtil.cancel();
+    }
+
+    //微信授权结果：用code登录
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWechatLoginEvent(WechatLoginEvent event) {
+        if (event.getErrorMsg() == null || event.getErrorMsg().isEmpty()) {
+            smsLoginPresenter.weChatLogin(event.getCode());
+        } else {
+            onWeChatError(event.getErrorMsg());
+        }
+    }
+
+    //微博授权结果：取微博资料后登录
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWeiboAuthorized(Oauth2AccessToken token) {
+        smsLoginPresenter.weiboUserShow(token.getUid(), token.getToken());
     }
 
     @Override
@@ -252,22 +283,34 @@ public class SmsLoginFragment extends BaseFragment<ISmsLoginView, SmsLoginPresen
 
     @Override
     public void onWeChatSuccess(String UnionId,int isBind) {
-
+        thirdLoginSuccess(UnionId, isBind, "key_wechat");
     }
 
     @Override
     public void onWeChatError(String errorMsg) {
-
+        CustomToast.makeText(getActivity(), errorMsg, 1000).show();
     }
 
     @Override
     public void onWeiboSuccess(String UnionId,int isBind) {
-
+        thirdLoginSuccess(UnionId, isBind, "key_mirblog");
     }
 
     @Override
     public void onWeiboError(String msg) {
+        CustomToast.makeText(getActivity(), msg, 1000).show();
+    }
 
+    //未绑定手机号（1）去绑定，已绑定直接进主页
+    private void thirdLoginSuccess(String unionId, int isBind, String wayLogin) {
+        if (isBind == 1) {
+            Intent intent = new Intent(getActivity(), PhoneBindActivity.class);
+            intent.putExtra("key_unionid", unionId);
+            intent.putExtra("key_way_login", wayLogin);
+            startActivity(intent);
+        } else {
+            startActivity(new Intent(getActivity(), MainActivity.class));
+        }
     }
 
     @Override

@@ -38,9 +38,11 @@ public class FindPwdModelImpl implements IFindPwdModel {
                 .execute(new ResponseCallback<ResponseData>() {
                     @Override
                     public void onSuccess(Response<ResponseData> response) {
-                        // Any parsed response is reported as a successful change; the response
-                        // code is not checked.
-                        findPwdListener.onFindPwdSuccess("更改密码成功");
+                        if (response.body().code == 1000) {
+                            findPwdListener.onFindPwdSuccess("更改密码成功");
+                        } else {
+                            findPwdListener.onFindPwdFaild(response.body().message);
+                        }
                     }
 
                     @Override

@@ -32,9 +32,12 @@ public class PhoneBindModelImpl implements IPhoneBindModel {
                 .execute(new ResponseCallback<ResponseData>() {
                     @Override
                     public void onSuccess(Response<ResponseData> response) {
-                        // Binding starts on any successful HTTP response; the body's code is not
-                        // checked before the bind request is sent.
-                        bindPhone(phoneNumber,unionid,type,smsLoginListener);
+                        // Binding starts only once the SMS code is confirmed.
+                        if (response.body().code == 1000) {
+                            bindPhone(phoneNumber,unionid,type,smsLoginListener);
+                        } else {
+                            smsLoginListener.onLoginFaild(response.body().message);
+                        }
                     }
 
                     @Override

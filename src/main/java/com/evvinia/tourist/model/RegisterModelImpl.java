@@ -56,9 +56,11 @@ public class RegisterModelImpl implements IRegisterModel {
                 .execute(new ResponseCallback<ResponseData>() {
                     @Override
                     public void onSuccess(Response<ResponseData> response) {
-                        // Any HTTP success is reported as a registration success with the server
-                        // message. The business code is not checked here, unlike getSms.
-                        registerListener.onRegisterSuccess(response.body().getMsg());
+                        if (response.body().code == 1000) {
+                            registerListener.onRegisterSuccess(response.body().getMsg());
+                        } else {
+                            registerListener.onRegisterFaild(response.body().getMsg());
+                        }
                     }
 
                     @Override

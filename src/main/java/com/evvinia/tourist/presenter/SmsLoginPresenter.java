@@ -107,7 +107,7 @@ public class SmsLoginPresenter extends BasePresenter<ISmsLoginView> {
     public void weiboUserShow(String uid, String accessToken) {
         // Login takes two steps: fetch the profile, then call weiboLogin with fields taken from
         // it. A detached view stops the chain before the second request.
-        iSmsLoginModel.weiboUserShow(uid, accessToken, new ISmsLoginListener.weiboUserShow() {
+        iSmsLoginModel.weiboUserShow(accessToken, uid, new ISmsLoginListener.weiboUserShow() {
             @Override
             public void onWeiboUserShowSuccess(WeiboUserBean weiboUserBean) {
                 if (isViewAttached()) {
