@@ -31,8 +31,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * SMS code login plus Tencent and WeChat login. The submit button depends on a valid mobile number
- * and a non-empty code. The code button follows the phone field alone.
+ * SMS code login plus Tencent and WeChat login; it also receives the WeChat (WXEntryActivity) and
+ * Weibo (PwdLoginFragment) sign-in answers through EventBus. The submit button depends on a valid
+ * mobile number and a non-empty code. The code button follows the phone field alone.
  */
 public class SmsLoginFragment extends BaseFragment<ISmsLoginView, SmsLoginPresenter> implements ISmsLoginView, View.OnClickListener, BaseUiListener.TencentLoginListener {
 
