@@ -155,7 +155,6 @@ public class LineHandlers {
         server.route("/app/get_stroke_going_list", req -> strokes(req, false));
         server.route("/app/get_stroke_completed_list", req -> strokes(req, true));
         server.route("/app/stroke_order_cancel", this::cancel);
-        server.route("/app/upload_pic", this::upload);
     }
 
     private Data data() {
@@ -389,13 +388,4 @@ public class LineHandlers {
     }
 
     /** Keeps the picture and answers PictureData with its URL. */
-    private Object upload(Req req) {
-        Req.Upload file = req.file("file");
-        if (file == null) {
-            return fail("请选择图片");
-        }
-        JsonObject picture = new JsonObject();
-        picture.addProperty("ico", req.url(store.saveUpload(file)));
-        return ok(picture);
-    }
 }
