@@ -386,6 +386,4 @@ public class LineHandlers {
         order.imgs = req.get("imgs");
         return TouristServer.envelope(TouristServer.OK, "提交成功", null);
     }
-
-    /** Keeps the picture and answers PictureData with its URL. */
 }

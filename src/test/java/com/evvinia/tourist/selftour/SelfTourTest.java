@@ -133,7 +133,13 @@ public class SelfTourTest {
     /** Pays the order in the payment dialog with Alipay; the provider's notice reaches the server, then the app checks. */
     private void payWithAlipay(String orderNo) throws InterruptedException {
         PayTask.setTestResult(Collections.singletonMap("resultStatus", "9000"));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_payTypeSelect_ll_alipay));
+        View alipay = null;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.dialog_payTypeSelect_ll_alipay) != null) {
+                alipay = dialog.findViewById(R.id.dialog_payTypeSelect_ll_alipay);
+            }
+        }
+        click(alipay);
         AppHost.idleFor(500);
         data.paid(orderNo, 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
