@@ -18,6 +18,11 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -143,16 +148,35 @@ public class IndexableLayout extends FrameLayout {
         return c >= 'A' && c <= 'Z' ? String.valueOf(c) : INDEX_OTHER;
     }
 
+    /** The text in lower-case toneless pinyin (Chinese characters by pinyin4j, others as they are). */
+    private static String pinyin(String text) {
+        if (text == null) {
+            return null;
+        }
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        StringBuilder out = new StringBuilder();
+        for (char c : text.toCharArray()) {
+            String[] readings = null;
+            try {
+                readings = PinyinHelper.toHanyuPinyinStringArray(c, format);
+            } catch (BadHanyuPinyinOutputFormatCombination ignored) {
+                // not with this format: keep the character
+            }
+            out.append(readings == null || readings.length == 0 ? String.valueOf(c).toLowerCase() : readings[0]);
+        }
+        return out.toString();
+    }
+
     private void sortContent() {
         List datas = mAdapter.getDatas();
         List<EntityWrapper> content = new ArrayList<>();
         for (int i = 0; datas != null && i < datas.size(); i++) {
             IndexableEntity entity = (IndexableEntity) datas.get(i);
             String field = entity.getFieldIndexBy();
-            // The text itself stands for its pinyin: Latin text is its own, and no table turns
-            // other characters into pinyin.
-            entity.setFieldPinyinIndexBy(field);
-            String index = indexOf(field);
+            String pinyin = pinyin(field);
+            entity.setFieldPinyinIndexBy(pinyin);
+            String index = indexOf(pinyin);
             content.add(new EntityWrapper(index, index, entity, i, false));
         }
         Collections.sort(content, new Comparator<EntityWrapper>() {

@@ -19,7 +19,9 @@ public final class AppHost {
     }
 
     public static TouristServer start() {
-        TouristServer server = TouristServer.start(0);
+        // HttpConstant reads the host once per Robolectric sandbox, so later servers reuse the first one's port.
+        String host = System.getProperty("tourist.host");
+        TouristServer server = TouristServer.start(host == null ? 0 : Integer.parseInt(host.substring(host.lastIndexOf(':') + 1)));
         System.setProperty("tourist.host", "http://127.0.0.1:" + server.port());
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(500, 0));
         return server;

@@ -379,4 +379,14 @@ public class Store {
         d.write(data);
         d.writeInt((int) crc.getValue());
     }
+
+    // ---- search and scenic spots (issue 8): follows ----
+    /** The users each user follows: user id -> followed user ids. */
+    public final transient Map<String, Set<String>> userFollows = new HashMap<>();
+    /** The scenic spots each user subscribes to: user id -> scenic spot ids. */
+    public final transient Map<String, Set<String>> scenicFollows = new HashMap<>();
+
+    public Set<String> follows(Map<String, Set<String>> follows, String userId) {
+        return follows.computeIfAbsent(userId == null ? "" : userId, k -> new HashSet<>());
+    }
 }

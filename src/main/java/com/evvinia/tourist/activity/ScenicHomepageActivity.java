@@ -299,10 +299,9 @@ public class ScenicHomepageActivity extends BaseActivity<IScenicHomePageView, Sc
             scenicHomePageTvName.setText(scenicUserDetailBean.getName());
             scenicHomePageTvAddress.setText(scenicUserDetailBean.getAddress());
             scenicHomePageTvContent.setText(scenicUserDetailBean.getIntroduction());
-            // Reading getLayout() this soon after setText assumes a layout already exists; before
-            // the first layout pass it is null and this line throws. The check looks only at line
-            // index 1, so the link shows when the second line is cut short.
-            scenicHomePageTvShowAll.setVisibility(scenicHomePageTvContent.getLayout().getEllipsisCount(1)>0?View.VISIBLE:View.GONE);
+            // Checked after the next layout pass, as the text has no layout right after setText.
+            // The check looks only at line index 1, so the link shows when the second line is cut short.
+            scenicHomePageTvContent.post(() -> scenicHomePageTvShowAll.setVisibility(scenicHomePageTvContent.getLayout() != null && scenicHomePageTvContent.getLayout().getEllipsisCount(1)>0?View.VISIBLE:View.GONE));
             scenicHomePageTvSizeSubscribe.setText(FormatUtils.formatNum(scenicUserDetailBean.getFollowNum()));
             scenicHomePageTvSizeLike.setText(FormatUtils.formatNum(scenicUserDetailBean.getThumbsNum()));
             scenicHomePageTvSizeCollect.setText(FormatUtils.formatNum(scenicUserDetailBean.getCollectNum()));

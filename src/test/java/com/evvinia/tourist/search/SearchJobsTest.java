@@ -1,0 +1,216 @@
+package com.evvinia.tourist.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.evvinia.tourist.AppHost;
+import com.evvinia.tourist.HomePageActivity;
+import com.evvinia.tourist.MyApplication;
+import com.evvinia.tourist.R;
+import com.evvinia.tourist.activity.ScenicHomepageActivity;
+import com.evvinia.tourist.activity.SearchActivity;
+import com.evvinia.tourist.activity.SearchNoteActivity;
+import com.evvinia.tourist.activity.SearchResultActivity;
+import com.evvinia.tourist.activity.SearchScenicActivity;
+import com.evvinia.tourist.activity.SearchUserActivity;
+import com.evvinia.tourist.correcting.C_LoginActivity;
+import com.evvinia.tourist.fragment.ScenicFragment;
+import com.evvinia.tourist.server.TouristServer;
+import com.evvinia.tourist.untils.UserUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+/** Search and scenic spots (jobs 22-25): explore by place, typed search, the scenic spot list and page. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobsTest {
+    private TouristServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.start();
+        // ButterKnife's click listeners stay off until a posted runnable runs; a test that ended
+        // before the looper ran it would leave every later click ignored.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void exploreByPlaceListsTheNotesFound() throws Exception {
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // the permission request the home screen starts
+        }
+        ((EditText) home.findViewById(R.id.search_et_search)).setText("西湖");
+        home.findViewById(R.id.tv_search).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(SearchResultActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity results = Robolectric.buildActivity(SearchResultActivity.class, next).setup().get();
+        assertTrue(AppHost.idleUntil(() -> shows(results, "西湖晨跑看日出")));
+        assertTrue(shows(results, "“西湖”的相关视频"));
+    }
+
+    @Test
+    public void exploreWithoutMatchRecommendsAndEmptyBoxSendsNothing() throws Exception {
+        Intent intent = new Intent().putExtra(SearchResultActivity.INTENT_DATA_SEARCH_TAG, "火星");
+        Activity results = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        assertTrue(AppHost.idleUntil(() -> shows(results, "没有找到“火星”的相关视频，为你推荐")));
+        assertTrue(AppHost.idleUntil(() -> shows(results, "黄山云海")));
+
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // the permission request the home screen starts
+        }
+        ((EditText) home.findViewById(R.id.search_et_search)).setText("  ");
+        home.findViewById(R.id.tv_search).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void typedSearchFromHotWordsFindsScenicSpotsAndNotes() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        assertTrue(AppHost.idleUntil(() -> ((ViewGroup) search.findViewById(R.id.fl_scenic)).getChildCount() > 0));
+        find(search.findViewById(R.id.fl_scenic), "黄山").performClick();
+        Intent scenicIntent = shadowOf(search).getNextStartedActivity();
+        assertEquals(SearchScenicActivity.class.getName(), scenicIntent.getComponent().getClassName());
+        Activity scenic = Robolectric.buildActivity(SearchScenicActivity.class, scenicIntent).setup().get();
+        assertTrue(AppHost.idleUntil(() -> shows(scenic, "黄山市")));
+
+        find(search.findViewById(R.id.fl_note), "看日出").performClick();
+        Intent noteIntent = shadowOf(search).getNextStartedActivity();
+        assertEquals(SearchNoteActivity.class.getName(), noteIntent.getComponent().getClassName());
+        Activity notes = Robolectric.buildActivity(SearchNoteActivity.class, noteIntent).setup().get();
+        assertTrue(AppHost.idleUntil(() -> shows(notes, "小游")));
+
+        // a word that matches nothing shows the empty state
+        ((EditText) notes.findViewById(R.id.search_et)).setText("火星");
+        notes.findViewById(R.id.search_tv).performClick();
+        String empty = notes.getString(R.string.loading_empty_lead);
+        assertTrue(AppHost.idleUntil(() -> shows(notes, empty)));
+    }
+
+    @Test
+    public void typedUserSearchFollowsAndUnfollowsAUser() throws Exception {
+        logIn("1");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.findViewById(R.id.db_select).performClick();
+        LinearLayout menu = (LinearLayout) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        find(menu, "用  户").performClick();
+        assertEquals("用  户", ((TextView) ((ViewGroup) search.findViewById(R.id.db_select)).getChildAt(0)).getText().toString());
+        ((EditText) search.findViewById(R.id.search_view)).setText("山野");
+        search.findViewById(R.id.iv_title_right).performClick();
+        Intent intent = shadowOf(search).getNextStartedActivity();
+        assertEquals(SearchUserActivity.class.getName(), intent.getComponent().getClassName());
+
+        Activity users = Robolectric.buildActivity(SearchUserActivity.class, intent).setup().get();
+        assertTrue(AppHost.idleUntil(() -> shows(users, "山野向导")));
+        find(users.getWindow().getDecorView(), "关注").performClick();
+        assertTrue(AppHost.idleUntil(() -> shows(users, "已关注")));
+        assertEquals(Collections.singleton("2"), server.store().userFollows.get("1"));
+
+        find(users.getWindow().getDecorView(), "已关注").performClick();
+        assertTrue(AppHost.idleUntil(() -> server.store().userFollows.get("1").isEmpty()));
+    }
+
+    @Test
+    public void scenicSpotPageShowsPostsAndSubscribes() throws Exception {
+        logIn("1");
+        Intent intent = new Intent().putExtra("hot_people_id", "3");
+        ScenicHomepageActivity page = Robolectric.buildActivity(ScenicHomepageActivity.class, intent).setup().get();
+        assertTrue(AppHost.idleUntil(() -> shows(page, "黄山云海")));
+        TextView name = page.findViewById(R.id.scenicHomePage_tv_name);
+        TextView subscribers = page.findViewById(R.id.scenicHomePage_tv_sizeSubscribe);
+        assertEquals("黄山", name.getText().toString());
+        assertEquals("0", subscribers.getText().toString());
+
+        page.findViewById(R.id.scenicHomePage_cb_subscribe).performClick();
+        assertTrue(AppHost.idleUntil(() -> "1".equals(subscribers.getText().toString())));
+        assertTrue(server.store().scenicFollows.get("1").contains("3"));
+        page.findViewById(R.id.scenicHomePage_cb_subscribe).performClick();
+        assertTrue(AppHost.idleUntil(() -> "0".equals(subscribers.getText().toString())));
+        assertTrue(server.store().scenicFollows.get("1").isEmpty());
+    }
+
+    @Test
+    public void subscribingWithoutLoginOpensLogin() throws Exception {
+        Intent intent = new Intent().putExtra("hot_people_id", "3");
+        ScenicHomepageActivity page = Robolectric.buildActivity(ScenicHomepageActivity.class, intent).setup().get();
+        assertTrue(AppHost.idleUntil(() -> shows(page, "黄山云海")));
+        page.findViewById(R.id.scenicHomePage_cb_subscribe).performClick();
+        assertEquals(C_LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(server.store().scenicFollows.isEmpty());
+    }
+
+    /** ScenicFragment is hosted by no screen of the app, so a bare activity hosts it here. */
+    @Test
+    public void scenicListFragmentListsTheSpots() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ScenicFragment()).commitNow();
+        assertTrue(AppHost.idleUntil(() -> shows(host, "黄山")));
+        assertTrue(shows(host, "九寨沟"));
+    }
+
+    private static void logIn(String userId) {
+        UserUtil.saveUserId(MyApplication.instance, userId);
+        UserUtil.setIsLogin(MyApplication.instance, true);
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** The shown view whose text is exactly the given one, or else one whose text contains it. */
+    private static View find(View root, String text) {
+        View exact = findText(root, text, true);
+        return exact != null ? exact : findText(root, text, false);
+    }
+
+    private static View findText(View view, String text, boolean exact) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView) {
+            String shown = ((TextView) view).getText().toString();
+            if (exact ? shown.equals(text) : shown.contains(text)) {
+                return view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text, exact);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
