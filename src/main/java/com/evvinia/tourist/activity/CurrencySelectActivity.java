@@ -19,8 +19,13 @@ import com.evvinia.tourist.base.BasePresenter;
 import com.evvinia.tourist.bean.CurrencyBean;
 import com.evvinia.tourist.bean.SelectData;
 import com.evvinia.tourist.customview.CustomToolbar;
+import com.evvinia.tourist.event.CityInfoEvent;
 import com.evvinia.tourist.fragment.SearchFragment;
 import com.evvinia.tourist.untils.StatusBarUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +69,7 @@ public class CurrencySelectActivity extends BaseActivity {
         StatusBarUtils.setStatusTextColor(true, this);
         setContentView(R.layout.activity_currency_select);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         // The caller must put a List of CurrencyBean with at least six entries under "resultList";
         // a missing extra or fewer than six entries throws in the loop below.
         currencyBeanList = (List<CurrencyBean>) getIntent().getSerializableExtra("resultList");
@@ -172,6 +178,21 @@ public class CurrencySelectActivity extends BaseActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * A pick from the search list arrives as the list's CityInfoEvent, before the list closes this
+     * screen; it answers like a pick from the indexed list.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSearchPick(CityInfoEvent event) {
+        setResult(2, new Intent().putExtra("name", event.getCityName()));
     }
 
     /**

@@ -90,9 +90,6 @@ public class PinyinSearchAdapter extends RecyclerView.Adapter<PinyinSearchAdapte
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The click listener must also be set, or this line fails before the city is
-                // saved.
-                onRusultClickListener.OnRusultListener();
                 UserLocationData userLocationData=new UserLocationData();
                 // The position is read when the click happens, so it reflects the current filtered
                 // items.
@@ -104,6 +101,9 @@ public class PinyinSearchAdapter extends RecyclerView.Adapter<PinyinSearchAdapte
                 //将城市信息通过eventbus发送
                 Log.e("===========>","id:"+items.get(holder.getAdapterPosition()).getId()+"name:"+items.get(holder.getAdapterPosition()).getName());
                 EventBus.getDefault().post(new CityInfoEvent( items.get(holder.getAdapterPosition()).getId(), items.get(holder.getAdapterPosition()).getName()));
+                // Closes the list after the event, so a host that answers with a result (the
+                // currency picker) has set it before it finishes. The click listener must be set.
+                onRusultClickListener.OnRusultListener();
             }
         });
         return holder;

@@ -90,15 +90,20 @@ public class ToolJobsTest {
     }
 
     @Test
-    public void currencySearchNarrowsTheList() throws Exception {
+    public void currencySearchByPinyinPicksACurrency() throws Exception {
         ExchangeRateActivity rate = Robolectric.buildActivity(ExchangeRateActivity.class).setup().get();
         assertTrue(AppHost.idleUntil(() -> ((TextView) rate.findViewById(R.id.tv_to)).getText().toString().equals("美元")));
         rate.findViewById(R.id.ll_select_to).performClick();
         Activity select = Robolectric.buildActivity(CurrencySelectActivity.class, shadowOf(rate).getNextStartedActivity()).setup().get();
-        ((androidx.appcompat.widget.SearchView) select.findViewById(R.id.sv_search_city)).setQuery("克朗", false);
+        ((androidx.appcompat.widget.SearchView) select.findViewById(R.id.sv_search_city)).setQuery("rui", false);
         View list = select.findViewById(R.id.rv_pinyin_city);
-        assertTrue(AppHost.idleUntil(() -> find(list, "瑞典克朗") != null && find(list, "丹麦克朗") != null));
+        assertTrue(AppHost.idleUntil(() -> find(list, "瑞典克朗") != null && find(list, "瑞士法郎") != null));
         assertEquals(null, find(list, "美元"));
+
+        ((View) find(list, "瑞士法郎").getParent()).performClick();
+        assertTrue(select.isFinishing());
+        assertEquals(2, shadowOf(select).getResultCode());
+        assertEquals("瑞士法郎", shadowOf(select).getResultIntent().getStringExtra("name"));
     }
 
     @Test
