@@ -233,11 +233,10 @@ public class ScenicHomepageActivity extends BaseActivity<IScenicHomePageView, Sc
         // The scenic id arrives under the extra key "hot_people_id", and getScenicId returns it to
         // the presenter.
         mScenicId = intent.getStringExtra("hot_people_id");
-        // finish() does not stop this method, so the detail request below is still sent with a
-        // null or empty id.
         if (mScenicId==null||mScenicId.isEmpty()){
             CustomToast.makeText(ScenicHomepageActivity.this, "无法查看该景区", 1000).show();
             finish();
+            return;
         }
         // The grid is loaded only after the detail arrives, because getScenicUserDetailSuccess
         // ends by calling onRefresh.

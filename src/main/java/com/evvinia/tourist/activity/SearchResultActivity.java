@@ -233,8 +233,8 @@ public class SearchResultActivity extends BaseActivity<ISearchResultView, Search
         }
         List<PeopleHotBean> people = new ArrayList<>();
         for (ScenicUserDetailBean bean : data) {
-            // ScenicUserDetailBean carries no id, so the person is shown without one.
-            people.add(new PeopleHotBean(null, bean.getName(), bean.getImage()));
+            // A tap opens the scenic spot's page with this id.
+            people.add(new PeopleHotBean(bean.getId(), bean.getName(), bean.getImage()));
         }
         boolean hadPeople = peopleListBean != null;
         peopleListBean = new HotPeopleListBean(people);

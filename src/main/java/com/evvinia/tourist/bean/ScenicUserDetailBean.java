@@ -6,6 +6,7 @@ package com.evvinia.tourist.bean;
  */
 public class ScenicUserDetailBean {
 
+    private String id;
     private String address;
     private String background;
     private int collectNum;
@@ -15,6 +16,10 @@ public class ScenicUserDetailBean {
     private String name;
     private int thumbsNum;
     private boolean attentionType;
+
+    public String getId() {
+        return id;
+    }
 
     public String getAddress() {
         return address;

@@ -47,10 +47,8 @@ public class SearchNoteModelImpl implements ISearchNoteModel {
 
             @Override
             public void onError(Response<ResponseData<SearchNoteData>> response) {
-                // Failures are not forwarded to the listener here, so callers of searchResult get
-                // no error callback.
                 super.onError(response);
-
+                iSearchResultListener.onSearchResultError(response.getException().getMessage());
             }
         });
     }

@@ -75,6 +75,24 @@ public class SearchJobsTest {
         Activity results = Robolectric.buildActivity(SearchResultActivity.class, next).setup().get();
         assertTrue(AppHost.idleUntil(() -> shows(results, "西湖晨跑看日出")));
         assertTrue(shows(results, "“西湖”的相关视频"));
+
+        // a recommended scenic spot opens its page
+        assertTrue(AppHost.idleUntil(() -> shows(results, "黄山")));
+        View spot = find(results.getWindow().getDecorView(), "黄山");
+        while (!spot.hasOnClickListeners()) {
+            spot = (View) spot.getParent();
+        }
+        spot.performClick();
+        Intent page = shadowOf(results).getNextStartedActivity();
+        assertEquals(ScenicHomepageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("3", page.getStringExtra("hot_people_id"));
+    }
+
+    @Test
+    public void unknownScenicSpotIsRefused() throws Exception {
+        Intent intent = new Intent().putExtra("hot_people_id", "99");
+        Robolectric.buildActivity(ScenicHomepageActivity.class, intent).setup();
+        assertTrue(AppHost.idleUntil(() -> "无法获取该景区信息".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
