@@ -251,9 +251,9 @@ class SearchHandlers {
     }
 
     /**
-     * SCEBICLIST: scenic spots of the city (SceneryCityCode, empty = all) and tag (tagId), nearest
-     * first when nearbySort is set and a location is given, else cheapest first with priceSort,
-     * most commented first with commentSort.
+     * SCEBICLIST: scenic spots of the city (SceneryCityCode, empty = all) and tag (tagId); cheapest
+     * first with priceSort, most commented first with commentSort, else nearest first when a
+     * location is given.
      */
     private Object scenicList(Req req) {
         String cityCode = req.get("SceneryCityCode");
@@ -268,12 +268,12 @@ class SearchHandlers {
                 spots.add(spot);
             }
         }
-        if (located && !empty(req.get("nearbySort"))) {
-            spots.sort(Comparator.comparingDouble(s -> distance(lat, lng, s.lat, s.lng)));
-        } else if (!empty(req.get("priceSort"))) {
+        if (!empty(req.get("priceSort"))) {
             spots.sort(Comparator.comparingDouble(s -> s.lowPrice));
         } else if (!empty(req.get("commentSort"))) {
             spots.sort(Comparator.comparingInt((Spot s) -> s.commentsNum).reversed());
+        } else if (located) {
+            spots.sort(Comparator.comparingDouble(s -> distance(lat, lng, s.lat, s.lng)));
         }
         return ok(page(req, "pageNo", "pageSize", spots, s -> spotRow(req, s, located ? new double[]{lat, lng} : null)));
     }

@@ -20,6 +20,7 @@ import com.evvinia.tourist.HomePageActivity;
 import com.evvinia.tourist.MyApplication;
 import com.evvinia.tourist.R;
 import com.evvinia.tourist.activity.ScenicHomepageActivity;
+import com.evvinia.tourist.bean.UserLocationData;
 import com.evvinia.tourist.activity.SearchActivity;
 import com.evvinia.tourist.activity.SearchNoteActivity;
 import com.evvinia.tourist.activity.SearchResultActivity;
@@ -28,6 +29,7 @@ import com.evvinia.tourist.activity.SearchUserActivity;
 import com.evvinia.tourist.correcting.C_LoginActivity;
 import com.evvinia.tourist.fragment.ScenicFragment;
 import com.evvinia.tourist.server.TouristServer;
+import com.evvinia.tourist.untils.ACacheUtils;
 import com.evvinia.tourist.untils.UserUtil;
 
 import org.junit.After;
@@ -194,6 +196,16 @@ public class SearchJobsTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ScenicFragment()).commitNow();
         assertTrue(AppHost.idleUntil(() -> shows(host, "黄山")));
         assertTrue(shows(host, "九寨沟"));
+
+        // with the user's city picked, only that city's spots
+        UserLocationData city = new UserLocationData();
+        city.setCity("丽江市");
+        city.setCityCode("530700");
+        ACacheUtils.get(MyApplication.instance).put("user_location", city);
+        FragmentActivity lijiang = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        lijiang.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ScenicFragment()).commitNow();
+        assertTrue(AppHost.idleUntil(() -> shows(lijiang, "丽江古城")));
+        assertTrue(find(lijiang.getWindow().getDecorView(), "黄山") == null);
     }
 
     private static void logIn(String userId) {
