@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 import static com.evvinia.tourist.server.TouristServer.fail;
@@ -386,7 +387,7 @@ class SearchHandlers {
 
     /** {rows, total}: page `pageKey` (from 1) of `rowsKey` items, all items when no page is given. */
     private static <T> Map<String, Object> page(Req req, String pageKey, String rowsKey, List<T> items,
-                                                java.util.function.Function<T, Map<String, Object>> row) {
+                                                Function<T, Map<String, Object>> row) {
         int page = Math.max(1, req.getInt(pageKey, 1));
         int rows = req.get(rowsKey).isEmpty() ? Math.max(1, items.size()) : Math.max(1, req.getInt(rowsKey, 10));
         List<Map<String, Object>> list = new ArrayList<>();
