@@ -123,11 +123,10 @@ class NotesHandlers {
      * 4 near (newest: the call sends no position); sceneryId narrows to one scenic spot.
      */
     private Object travelNotes(Req req) {
-        List<Store.Note> list = published();
-        String sceneryId = req.get("sceneryId");
-        if (!sceneryId.isEmpty()) {
-            list.removeIf(n -> !sceneryId.equals(n.sceneryId));
+        if (!req.get("sceneryId").isEmpty()) {
+            return null; // a scenic spot's posts: SearchHandlers
         }
+        List<Store.Note> list = published();
         Comparator<Store.Note> newest = Comparator.comparingLong((Store.Note n) -> n.createTime).reversed();
         int searchType = req.getInt("searchType", 1);
         if (searchType == 1) {

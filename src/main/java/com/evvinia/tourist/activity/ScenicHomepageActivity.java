@@ -233,11 +233,10 @@ public class ScenicHomepageActivity extends BaseActivity<IScenicHomePageView, Sc
         // The scenic id arrives under the extra key "hot_people_id", and getScenicId returns it to
         // the presenter.
         mScenicId = intent.getStringExtra("hot_people_id");
-        // finish() does not stop this method, so the detail request below is still sent with a
-        // null or empty id.
         if (mScenicId==null||mScenicId.isEmpty()){
             CustomToast.makeText(ScenicHomepageActivity.this, "无法查看该景区", 1000).show();
             finish();
+            return;
         }
         // The grid is loaded only after the detail arrives, because getScenicUserDetailSuccess
         // ends by calling onRefresh.
@@ -299,10 +298,9 @@ public class ScenicHomepageActivity extends BaseActivity<IScenicHomePageView, Sc
             scenicHomePageTvName.setText(scenicUserDetailBean.getName());
             scenicHomePageTvAddress.setText(scenicUserDetailBean.getAddress());
             scenicHomePageTvContent.setText(scenicUserDetailBean.getIntroduction());
-            // Reading getLayout() this soon after setText assumes a layout already exists; before
-            // the first layout pass it is null and this line throws. The check looks only at line
-            // index 1, so the link shows when the second line is cut short.
-            scenicHomePageTvShowAll.setVisibility(scenicHomePageTvContent.getLayout().getEllipsisCount(1)>0?View.VISIBLE:View.GONE);
+            // Checked after the next layout pass, as the text has no layout right after setText.
+            // The check looks only at line index 1, so the link shows when the second line is cut short.
+            scenicHomePageTvContent.post(() -> scenicHomePageTvShowAll.setVisibility(scenicHomePageTvContent.getLayout() != null && scenicHomePageTvContent.getLayout().getEllipsisCount(1)>0?View.VISIBLE:View.GONE));
             scenicHomePageTvSizeSubscribe.setText(FormatUtils.formatNum(scenicUserDetailBean.getFollowNum()));
             scenicHomePageTvSizeLike.setText(FormatUtils.formatNum(scenicUserDetailBean.getThumbsNum()));
             scenicHomePageTvSizeCollect.setText(FormatUtils.formatNum(scenicUserDetailBean.getCollectNum()));

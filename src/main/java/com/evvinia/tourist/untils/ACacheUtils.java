@@ -14,8 +14,6 @@ import java.io.Serializable;
  */
 public class ACacheUtils {
 
-    private static ACacheUtils sInstance;
-
     private final File mCacheDir;
 
     private ACacheUtils(File cacheDir) {
@@ -25,11 +23,8 @@ public class ACacheUtils {
         }
     }
 
-    public static synchronized ACacheUtils get(Context context) {
-        if (sInstance == null) {
-            sInstance = new ACacheUtils(new File(context.getCacheDir(), "ACache"));
-        }
-        return sInstance;
+    public static ACacheUtils get(Context context) {
+        return new ACacheUtils(new File(context.getCacheDir(), "ACache"));
     }
 
     private File fileOf(String key) {
