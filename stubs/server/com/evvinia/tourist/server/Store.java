@@ -379,4 +379,9 @@ public class Store {
         d.write(data);
         d.writeInt((int) crc.getValue());
     }
+
+    // ---- shop (ShopHandlers) ----
+
+    /** The shop's goods, carts, addresses and orders; ShopHandlers fills it from seed-shop.json. */
+    public transient ShopHandlers.Shop shop;
 }

@@ -1,0 +1,358 @@
+package com.evvinia.tourist.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evvinia.tourist.AppHost;
+import com.evvinia.tourist.MyApplication;
+import com.evvinia.tourist.R;
+import com.evvinia.tourist.activity.shop.ShopCollectActivity;
+import com.evvinia.tourist.activity.shop.ShopConfirmOrderActivity;
+import com.evvinia.tourist.activity.shop.ShopDeliveryAddressActivity;
+import com.evvinia.tourist.activity.shop.ShopDeliveryAddressAddActivity;
+import com.evvinia.tourist.activity.shop.ShopGoodsHomeActivity;
+import com.evvinia.tourist.activity.shop.ShopSearchActivity;
+import com.evvinia.tourist.activity.shop.ShoppingCartActivity;
+import com.evvinia.tourist.server.ShopHandlers;
+import com.evvinia.tourist.server.TouristServer;
+import com.evvinia.tourist.untils.UserUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+/** The shop's goods, cart, addresses and confirm-and-pay through the screens and the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+
+    TouristServer server;
+    ShopHandlers.Shop shop;
+
+    @Before
+    public void setUp() {
+        server = AppHost.start();
+        shop = server.store().shop;
+        signIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void signIn() {
+        UserUtil.setIsLogin(MyApplication.instance, true);
+        UserUtil.saveUserId(MyApplication.instance, "2");
+        UserUtil.saveAccessToken(MyApplication.instance, "seed-token-2");
+    }
+
+    // ---- helpers shared by the shop tests ----
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static <T extends Activity> T open(Intent started, Class<T> type) {
+        assertNotNull("nothing was started", started);
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    /** The view of the list row at the position, laying the list out first. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The rows of the list's adapter, without its load-more row. */
+    static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** Lays the view out on a phone-sized area, so that lists inside it make their rows. */
+    static View laidOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+        return view;
+    }
+
+    /** The sheet or dialog shown last, once it is the one holding the view id, laid out. */
+    static View latestDialog(int id) throws InterruptedException {
+        assertTrue(AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null));
+        laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        return laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    /** Picks the value at the index of the SKU sheet's first spec. */
+    static void pickSku(View sheet, int index) {
+        View spec = row(sheet.findViewById(R.id.dialog_shopSkuPay_rv_sku), 0);
+        row(spec.findViewById(R.id.item_shopBuyDialogSku_rv_value), index).findViewById(R.id.item_shopBuyDialogSkuValue_tv_value).performClick();
+    }
+
+    /** Like AppHost.idleUntil, but also moves the main looper's clock on, for delayed work. */
+    static boolean idleClockUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        return AppHost.idleUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return condition.getAsBoolean();
+        });
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Clicks the first view showing the text under the root. */
+    static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (clickText(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Confirms the picker or dialog shown last with its "确定" button (the first option). */
+    static void confirmLatestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(clickText(dialog.getWindow().getDecorView(), "确定"));
+        // ButterKnife takes the next click only after the main looper has run.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static ShopHandlers.Address address(ShopHandlers.Shop shop, String userId) {
+        ShopHandlers.Address a = new ShopHandlers.Address();
+        a.id = "900";
+        a.userId = userId;
+        a.consignee = "王五";
+        a.mobile = "13900000009";
+        a.area = "浙江省杭州市西湖区";
+        a.address = "龙井路1号";
+        a.isDefault = 1;
+        shop.addresses.add(a);
+        return a;
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void searchOpensTheGoodsDetail() throws Exception {
+        ShopSearchActivity search = open(ShopSearchActivity.class, new Intent());
+        ((EditText) search.findViewById(R.id.search_et)).setText("红茶");
+        search.findViewById(R.id.search_tv).performClick();
+        RecyclerView list = search.findViewById(R.id.shopSearch_rv_goods);
+        assertTrue(AppHost.idleUntil(() -> count(list) > 0));
+        assertEquals(1, count(list));
+
+        row(list, 0).performClick();
+        ShopGoodsHomeActivity detail = open(shadowOf(search).getNextStartedActivity(), ShopGoodsHomeActivity.class);
+        assertTrue(AppHost.idleUntil(() -> text(detail, R.id.shopGoodsHome_tv_goodsName).equals("高山红茶")));
+        assertEquals("已售 12 件", text(detail, R.id.shopGoodsHome_tv_sales));
+    }
+
+    @Test
+    public void goodsDetailCollectsAndAddsTheChosenSkuToTheCart() throws Exception {
+        ShopGoodsHomeActivity detail = open(ShopGoodsHomeActivity.class,
+                new Intent().putExtra(ShopGoodsHomeActivity.JUMP_DATA_GOODS_ID, "1"));
+        assertTrue(AppHost.idleUntil(() -> text(detail, R.id.shopGoodsHome_tv_goodsName).equals("高山红茶")));
+
+        detail.findViewById(R.id.playVideo_bar_collect).performClick();
+        assertTrue(AppHost.idleUntil(() -> shop.collects.size() == 1));
+        assertEquals("1", shop.collects.get(0).goodsId);
+
+        detail.findViewById(R.id.shopGoodsHome_btn_buyCar).performClick();
+        View sheet = latestDialog(R.id.dialog_shopSkuPay_btn_next);
+        pickSku(sheet, 1);
+        sheet.findViewById(R.id.dialog_shopSkuPay_btn_next).performClick();
+        assertTrue(AppHost.idleUntil(() -> shop.carts.size() == 1));
+        assertEquals("12", shop.carts.get(0).goodsSkuId);
+        assertTrue(AppHost.idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null));
+        assertEquals(ShoppingCartActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cartCountChangeIsReflectedInTheOrderTotal() throws Exception {
+        ShopHandlers.CartLine line = new ShopHandlers.CartLine();
+        line.id = "500";
+        line.userId = "2";
+        line.goodsId = "1";
+        line.goodsSkuId = "11";
+        line.num = 1;
+        shop.carts.add(line);
+        address(shop, "2");
+
+        ShoppingCartActivity cart = open(ShoppingCartActivity.class, new Intent());
+        RecyclerView list = cart.findViewById(R.id.shoppingCart_rv_goods);
+        assertTrue(AppHost.idleUntil(() -> count(list) == 1));
+        View row = row(list, 0);
+        row.findViewById(R.id.item_shoppingCartList_cb_select).performClick();
+        row.findViewById(R.id.item_shoppingCartList_btn_add).performClick();
+        assertEquals("2", ((TextView) row.findViewById(R.id.item_shoppingCartList_tv_num)).getText().toString());
+        assertTrue(text(cart, R.id.shoppingCart_tv_totalAmount).contains("79.80"));
+
+        cart.findViewById(R.id.shoppingCart_btn_goPay).performClick();
+        ShopConfirmOrderActivity confirm = open(shadowOf(cart).getNextStartedActivity(), ShopConfirmOrderActivity.class);
+        assertTrue(text(confirm, R.id.shopConfirmOrder_tv_payMoney).contains("79.80"));
+        assertTrue(AppHost.idleUntil(() -> text(confirm, R.id.shopConfirmOrder_tv_name).equals("王五")));
+        confirm.findViewById(R.id.shopConfirmOrder_btn_goPay).performClick();
+        assertTrue(AppHost.idleUntil(() -> shop.orders.size() == 1));
+        assertEquals(0, new BigDecimal("79.80").compareTo(shop.orders.get(0).totalPrice));
+        assertTrue("the ordered goods leave the cart", shop.carts.isEmpty());
+    }
+
+    @Test
+    public void confirmOrderAndPay() throws Exception {
+        address(shop, "2");
+        // The payment provider's part: the pay call hands out an order string and, as the
+        // provider's notice would, marks the order paid; the Alipay stand-in answers success.
+        server.route("/app/ali_pay_line", req -> {
+            ShopHandlers.pay(server.store().shop, req.get("orderNo"));
+            java.util.Map<String, Object> body = new java.util.LinkedHashMap<>();
+            body.put("code", 1000);
+            body.put("result", "order-string");
+            return body;
+        });
+        java.util.Map<String, String> paid = new java.util.HashMap<>();
+        paid.put("resultStatus", "9000");
+        com.alipay.sdk.app.PayTask.setTestResult(paid);
+        try {
+            ShopGoodsHomeActivity detail = open(ShopGoodsHomeActivity.class,
+                    new Intent().putExtra(ShopGoodsHomeActivity.JUMP_DATA_GOODS_ID, "4"));
+            assertTrue(AppHost.idleUntil(() -> text(detail, R.id.shopGoodsHome_tv_goodsName).equals("景区明信片")));
+            detail.findViewById(R.id.shopGoodsHome_btn_nowBuy).performClick();
+            View sheet = latestDialog(R.id.dialog_shopSkuPay_btn_next);
+            sheet.findViewById(R.id.dialog_shopSkuPay_btn_sizeAdd).performClick();
+            sheet.findViewById(R.id.dialog_shopSkuPay_btn_next).performClick();
+
+            ShopConfirmOrderActivity confirm = open(shadowOf(detail).getNextStartedActivity(), ShopConfirmOrderActivity.class);
+            assertTrue(AppHost.idleUntil(() -> text(confirm, R.id.shopConfirmOrder_tv_address).equals("浙江省杭州市西湖区龙井路1号")));
+            confirm.findViewById(R.id.shopConfirmOrder_btn_goPay).performClick();
+            assertTrue(AppHost.idleUntil(() -> shop.orders.size() == 1));
+            ShopHandlers.Order order = shop.orders.get(0);
+            assertEquals(0, new BigDecimal("30").compareTo(order.totalPrice));
+            assertEquals(98, shop.sku("41").stock);
+
+            assertTrue(AppHost.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_payTypeSelect_ll_alipay) != null));
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_payTypeSelect_ll_alipay).performClick();
+            assertTrue(idleClockUntil(confirm::isFinishing));
+            assertEquals(1, order.status);
+            assertEquals("支付成功", toast());
+        } finally {
+            com.alipay.sdk.app.PayTask.setTestResult(null);
+        }
+    }
+
+    @Test
+    public void addressBookEditsAnAddress() throws Exception {
+        address(shop, "2");
+        ShopDeliveryAddressActivity book = open(ShopDeliveryAddressActivity.class, new Intent());
+        RecyclerView list = book.findViewById(R.id.shopDeliveryAddress_rv_address);
+        assertTrue(AppHost.idleUntil(() -> count(list) == 1));
+        row(list, 0).findViewById(R.id.item_shopDeliveyAddress_fl_edit).performClick();
+
+        ShopDeliveryAddressAddActivity edit = open(shadowOf(book).getNextStartedActivity(), ShopDeliveryAddressAddActivity.class);
+        assertEquals("13900000009", text(edit, R.id.shopDeliveryAddressAdd_et_phone));
+        ((EditText) edit.findViewById(R.id.shopDeliveryAddressAdd_et_address)).setText("灵隐路2号");
+        edit.findViewById(R.id.shopDeliveryAddressAdd_btn_save).performClick();
+        assertTrue(AppHost.idleUntil(edit::isFinishing));
+        assertEquals(1, shop.addresses.size());
+        assertEquals("灵隐路2号", shop.addresses.get(0).address);
+    }
+
+    @Test
+    public void collectedGoodsAreListedAndDeleted() throws Exception {
+        ShopHandlers.Collect collect = new ShopHandlers.Collect();
+        collect.id = "700";
+        collect.userId = "2";
+        collect.goodsId = "2";
+        shop.collects.add(collect);
+
+        ShopCollectActivity page = open(ShopCollectActivity.class, new Intent());
+        RecyclerView list = page.findViewById(R.id.shopCollect_rv_goods);
+        assertTrue(AppHost.idleUntil(() -> count(list) == 1));
+        View row = row(list, 0);
+        assertEquals("野生蜂蜜", ((TextView) row.findViewById(R.id.item_shopCollectGoods_tv_name)).getText().toString());
+        row.findViewById(R.id.item_shopCollectGoods_cb_select).performClick();
+        page.findViewById(R.id.shopCollect_btn_delete).performClick();
+        assertTrue(AppHost.idleUntil(() -> shop.collects.isEmpty()));
+        assertTrue(AppHost.idleUntil(() -> count(list) == 0));
+    }
+
+    // ---- rules ----
+
+    @Test
+    public void anAddressWithoutAPhoneIsRefusedBeforeAnyRequest() throws Exception {
+        ShopDeliveryAddressAddActivity add = open(ShopDeliveryAddressAddActivity.class, new Intent());
+        ((EditText) add.findViewById(R.id.shopDeliveryAddressAdd_et_name)).setText("赵六");
+        ((EditText) add.findViewById(R.id.shopDeliveryAddressAdd_et_address)).setText("龙井路1号");
+        add.findViewById(R.id.shopDeliveryAddressAdd_btn_save).performClick();
+        AppHost.idleFor(300);
+        assertEquals("收货人手机号不能为空", toast());
+        assertTrue(shop.addresses.isEmpty());
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void theCartRefusesMoreThanTheStock() throws Exception {
+        ShopHandlers.CartLine line = new ShopHandlers.CartLine();
+        line.id = "501";
+        line.userId = "2";
+        line.goodsId = "1";
+        line.goodsSkuId = "12";
+        line.num = 5;
+        shop.carts.add(line);
+        ShopGoodsHomeActivity detail = open(ShopGoodsHomeActivity.class,
+                new Intent().putExtra(ShopGoodsHomeActivity.JUMP_DATA_GOODS_ID, "1"));
+        assertTrue(AppHost.idleUntil(() -> text(detail, R.id.shopGoodsHome_tv_goodsName).equals("高山红茶")));
+        detail.findViewById(R.id.shopGoodsHome_btn_buyCar).performClick();
+        View sheet = latestDialog(R.id.dialog_shopSkuPay_btn_next);
+        pickSku(sheet, 1);
+        sheet.findViewById(R.id.dialog_shopSkuPay_btn_next).performClick();
+        assertTrue(AppHost.idleUntil(() -> "库存不足".equals(toast())));
+        assertEquals(5, shop.carts.get(0).num);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void anUnknownGoodsShowsTheServersMessage() throws Exception {
+        open(ShopGoodsHomeActivity.class, new Intent().putExtra(ShopGoodsHomeActivity.JUMP_DATA_GOODS_ID, "404"));
+        assertTrue(AppHost.idleUntil(() -> "商品不存在".equals(toast())));
+    }
+}
