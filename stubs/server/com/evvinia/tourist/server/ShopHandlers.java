@@ -68,6 +68,22 @@ public class ShopHandlers {
             return null;
         }
 
+        /** What the payment provider's notice does: the unpaid order is paid (0 to 1) and its goods count as sold. */
+        public boolean paid(String orderNo) {
+            Order order = order(orderNo);
+            if (order == null || order.status != 0) {
+                return false;
+            }
+            order.status = 1;
+            for (OrderLine line : order.lines) {
+                Goods g = goods(line.goodsId);
+                if (g != null) {
+                    g.sales += line.num;
+                }
+            }
+            return true;
+        }
+
         public Order order(String id) {
             for (Order o : orders) {
                 if (o.id.equals(id) || o.orderNo.equals(id)) {
@@ -245,6 +261,8 @@ public class ShopHandlers {
         server.route("/app/delete_goods_address", this::addressDelete);
         server.route("/app/create_goods_order", this::createOrder);
         server.route("/app/shop_order_is_pay", this::orderIsPay);
+        server.route("/app/ali_pay_line", this::payAli);
+        server.route("/app/wechat_pay_line", this::payWechat);
         server.route("/app/load_shop_order_list", this::orderList);
         server.route("/app/load_shop_order_detail", this::orderDetail);
         server.route("/app/shop_goods_confirm_receipt", this::confirmReceipt);
@@ -602,20 +620,33 @@ public class ShopHandlers {
         return ok(order.orderNo);
     }
 
-    /** The payment provider's notice: the order is paid (state 0 to 1) and the goods count as sold. */
-    public static boolean pay(Shop shop, String orderNo) {
-        Order order = shop.order(orderNo);
-        if (order == null || order.status != 0) {
-            return false;
+    /**
+     * The order string for the Alipay stand-in (AlipayBean) of an unpaid shop order; the app pays
+     * shop orders through the line payment paths, so another order number is left (null) to the
+     * area it belongs to.
+     */
+    private Object payAli(Req req) {
+        Order order = shop.order(req.get("orderNo"));
+        if (order == null) {
+            return null;
         }
-        order.status = 1;
-        for (OrderLine line : order.lines) {
-            Goods g = shop.goods(line.goodsId);
-            if (g != null) {
-                g.sales += line.num;
-            }
+        if (order.status != 0) {
+            return fail("订单已支付或已关闭");
         }
-        return true;
+        return ok("out_trade_no=" + order.orderNo + "&total_amount=" + order.totalPrice);
+    }
+
+    /** WechatPayBean for an unpaid shop order; other order numbers are left (null) to their area. */
+    private Object payWechat(Req req) {
+        Order order = shop.order(req.get("orderNo"));
+        if (order == null) {
+            return null;
+        }
+        if (order.status != 0) {
+            return fail("订单已支付或已关闭");
+        }
+        return ok(map("appId", "wx-standin", "mchId", "standin", "nonceStr", Long.toHexString(System.nanoTime()),
+                "prepayId", "prepay_" + order.orderNo, "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "paySign", "standin"));
     }
 
     /** ShopOrderIsPayBean: status 1 once the order has been paid. */

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.alipay.sdk.app.PayTask;
 import com.evvinia.tourist.AppHost;
 import com.evvinia.tourist.MyApplication;
 import com.evvinia.tourist.R;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.Collections;
 
 /** The shop's goods, cart, addresses and confirm-and-pay through the screens and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +64,7 @@ public class ShopTest {
         server.stop();
     }
 
-    static void signIn() {
+    public static void signIn() {
         UserUtil.setIsLogin(MyApplication.instance, true);
         UserUtil.saveUserId(MyApplication.instance, "2");
         UserUtil.saveAccessToken(MyApplication.instance, "seed-token-2");
@@ -70,18 +72,18 @@ public class ShopTest {
 
     // ---- helpers shared by the shop tests ----
 
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static <T extends Activity> T open(Intent started, Class<T> type) {
+    public static <T extends Activity> T open(Intent started, Class<T> type) {
         assertNotNull("nothing was started", started);
         assertEquals(type.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(type, started).setup().get();
     }
 
     /** The view of the list row at the position, laying the list out first. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -92,12 +94,12 @@ public class ShopTest {
     }
 
     /** The rows of the list's adapter, without its load-more row. */
-    static int count(RecyclerView list) {
+    public static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     /** Lays the view out on a phone-sized area, so that lists inside it make their rows. */
-    static View laidOut(View view) {
+    public static View laidOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 1080, view.getMeasuredHeight());
@@ -105,7 +107,7 @@ public class ShopTest {
     }
 
     /** The sheet or dialog shown last, once it is the one holding the view id, laid out. */
-    static View latestDialog(int id) throws InterruptedException {
+    public static View latestDialog(int id) throws InterruptedException {
         assertTrue(AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(id) != null));
         laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
@@ -113,29 +115,29 @@ public class ShopTest {
     }
 
     /** Picks the value at the index of the SKU sheet's first spec. */
-    static void pickSku(View sheet, int index) {
+    public static void pickSku(View sheet, int index) {
         View spec = row(sheet.findViewById(R.id.dialog_shopSkuPay_rv_sku), 0);
         row(spec.findViewById(R.id.item_shopBuyDialogSku_rv_value), index).findViewById(R.id.item_shopBuyDialogSkuValue_tv_value).performClick();
     }
 
     /** Like AppHost.idleUntil, but also moves the main looper's clock on, for delayed work. */
-    static boolean idleClockUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    public static boolean idleClockUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
         return AppHost.idleUntil(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             return condition.getAsBoolean();
         });
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static String toast() {
+    public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
     /** Clicks the first view showing the text under the root. */
-    static boolean clickText(View root, String text) {
+    public static boolean clickText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root.performClick();
         }
@@ -150,7 +152,7 @@ public class ShopTest {
     }
 
     /** Confirms the picker or dialog shown last with its "确定" button (the first option). */
-    static void confirmLatestDialog() {
+    public static void confirmLatestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(clickText(dialog.getWindow().getDecorView(), "确定"));
         // ButterKnife takes the next click only after the main looper has run.
@@ -240,18 +242,7 @@ public class ShopTest {
     @Test
     public void confirmOrderAndPay() throws Exception {
         address(shop, "2");
-        // The payment provider's part: the pay call hands out an order string and, as the
-        // provider's notice would, marks the order paid; the Alipay stand-in answers success.
-        server.route("/app/ali_pay_line", req -> {
-            ShopHandlers.pay(server.store().shop, req.get("orderNo"));
-            java.util.Map<String, Object> body = new java.util.LinkedHashMap<>();
-            body.put("code", 1000);
-            body.put("result", "order-string");
-            return body;
-        });
-        java.util.Map<String, String> paid = new java.util.HashMap<>();
-        paid.put("resultStatus", "9000");
-        com.alipay.sdk.app.PayTask.setTestResult(paid);
+        PayTask.setTestResult(Collections.singletonMap("resultStatus", "9000"));
         try {
             ShopGoodsHomeActivity detail = open(ShopGoodsHomeActivity.class,
                     new Intent().putExtra(ShopGoodsHomeActivity.JUMP_DATA_GOODS_ID, "4"));
@@ -271,11 +262,14 @@ public class ShopTest {
 
             assertTrue(AppHost.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_payTypeSelect_ll_alipay) != null));
             ShadowDialog.getLatestDialog().findViewById(R.id.dialog_payTypeSelect_ll_alipay).performClick();
+            // the payment provider's notice reaches the server while the app waits to check
+            AppHost.idleFor(500);
+            assertTrue(shop.paid(order.orderNo));
             assertTrue(idleClockUntil(confirm::isFinishing));
             assertEquals(1, order.status);
             assertEquals("支付成功", toast());
         } finally {
-            com.alipay.sdk.app.PayTask.setTestResult(null);
+            PayTask.setTestResult(null);
         }
     }
 
