@@ -26,7 +26,9 @@ import com.evvinia.tourist.activity.shop.ShopCollectActivity;
 import com.evvinia.tourist.activity.shop.ShopConfirmOrderActivity;
 import com.evvinia.tourist.activity.shop.ShopDeliveryAddressActivity;
 import com.evvinia.tourist.activity.shop.ShopDeliveryAddressAddActivity;
+import com.evvinia.tourist.activity.shop.ShopGoodsAssessActivity;
 import com.evvinia.tourist.activity.shop.ShopGoodsHomeActivity;
+import com.evvinia.tourist.bean.shop.ShopScenicCommentListBean;
 import com.evvinia.tourist.activity.shop.ShopSearchActivity;
 import com.evvinia.tourist.activity.shop.ShoppingCartActivity;
 import com.evvinia.tourist.server.ShopHandlers;
@@ -47,6 +49,7 @@ import java.util.Collections;
 
 /** The shop's goods, cart, addresses and confirm-and-pay through the screens and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@SuppressWarnings("unchecked")
 public class ShopTest {
 
     TouristServer server;
@@ -207,6 +210,21 @@ public class ShopTest {
         assertEquals("12", shop.carts.get(0).goodsSkuId);
         assertTrue(AppHost.idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null));
         assertEquals(ShoppingCartActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void goodsReviewsAreListedAndFilteredToThoseWithPictures() throws Exception {
+        ShopGoodsHomeActivity detail = open(ShopGoodsHomeActivity.class,
+                new Intent().putExtra(ShopGoodsHomeActivity.JUMP_DATA_GOODS_ID, "1"));
+        assertTrue(AppHost.idleUntil(() -> text(detail, R.id.shopGoodsHome_tv_goodsName).equals("高山红茶")));
+        detail.findViewById(R.id.shopGoodsHome_btn_moreAssess).performClick();
+        ShopGoodsAssessActivity reviews = open(shadowOf(detail).getNextStartedActivity(), ShopGoodsAssessActivity.class);
+        RecyclerView list = reviews.findViewById(R.id.shopGoodsAssess_rv_data);
+        assertTrue(AppHost.idleUntil(() -> count(list) == 2));
+
+        row(reviews.findViewById(R.id.shopGoodsAssess_rv_tags), 1).findViewById(R.id.item_shopGoodsType_tv_tags).performClick();
+        assertTrue(AppHost.idleUntil(() -> count(list) == 1));
+        assertEquals("茶香浓郁，回购。", ((BaseQuickAdapter<ShopScenicCommentListBean, ?>) list.getAdapter()).getData().get(0).getContent());
     }
 
     @Test
