@@ -31,6 +31,7 @@ import com.evvinia.tourist.activity.shop.ShopOrderGoodsChangeActivity;
 import com.evvinia.tourist.activity.shop.ShopOrderSubCancelActivity;
 import com.evvinia.tourist.activity.shop.ShopRefundOrderDetailBackActivity;
 import com.evvinia.tourist.fragment.shop.ShopMyOrderListFragment;
+import com.evvinia.tourist.fragment.shop.ShopMyRefundOrderListFragment;
 import com.evvinia.tourist.server.ShopHandlers;
 import com.evvinia.tourist.server.TouristServer;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
@@ -92,6 +93,15 @@ public class ShopOrderTest {
         return detail;
     }
 
+    private static RecyclerView refundList(ShopMyOrderActivity page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShopMyRefundOrderListFragment && f.getView() != null) {
+                return f.getView().findViewById(R.id.f_shopMyOrderList_recyclerView);
+            }
+        }
+        return null;
+    }
+
     private static RecyclerView orderList(ShopMyOrderActivity page, int listType) {
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
             if (f instanceof ShopMyOrderListFragment && ((ShopMyOrderListFragment) f).getListType() == listType && f.getView() != null) {
@@ -114,6 +124,20 @@ public class ShopOrderTest {
         row(toReceive, 0).findViewById(R.id.item_shopMyOrderList_btn_confirmReceipt).performClick();
         assertTrue(AppHost.idleUntil(() -> shipped.status == 8));
         assertTrue(AppHost.idleUntil(() -> "收货成功".equals(toast())));
+    }
+
+    @Test
+    public void refundTabListsRequestsAndDeletesAClosedOne() throws Exception {
+        ShopHandlers.Order order = order("809", 8);
+        order.refund = new ShopHandlers.Refund();
+        order.refund.type = 2;
+        order.refund.status = 19;
+        order.refund.reason = "不想换了";
+        ShopMyOrderActivity page = open(ShopMyOrderActivity.class, new Intent());
+        ((ViewPager) page.findViewById(R.id.ShopMyOrder_viewpager)).setCurrentItem(4);
+        assertTrue(AppHost.idleUntil(() -> refundList(page) != null && count(refundList(page)) == 1));
+        row(refundList(page), 0).findViewById(R.id.item_shopMyRefundOrderList_btn_delete).performClick();
+        assertTrue(AppHost.idleUntil(() -> order.refund.deleted));
     }
 
     @Test
