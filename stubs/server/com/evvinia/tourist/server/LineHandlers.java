@@ -267,7 +267,15 @@ public class LineHandlers {
         return order == null || order.status != 0 ? null : order;
     }
 
+    /** Another area's order number (the shop pays through the same paths). */
+    private boolean notMine(Req req) {
+        return data().order(req.get("orderNo")) == null;
+    }
+
     private Object payWechat(Req req) {
+        if (notMine(req)) {
+            return null;
+        }
         Order order = unpaid(req);
         if (order == null) {
             return fail("订单不存在或已支付");
@@ -284,6 +292,9 @@ public class LineHandlers {
 
     /** Answers as AlipayBean (code, message, result = the order string). */
     private Object payAli(Req req) {
+        if (notMine(req)) {
+            return null;
+        }
         Order order = unpaid(req);
         if (order == null) {
             return fail("订单不存在或已支付");

@@ -413,4 +413,9 @@ public class Store {
 
     // ---- scenic tickets and ticket orders (issue 9): filled by TicketHandlers from seed-tickets.json ----
     public transient TicketHandlers.Data tickets;
+
+    // ---- shop (ShopHandlers) ----
+
+    /** The shop's goods, carts, addresses and orders; ShopHandlers fills it from seed-shop.json. */
+    public transient ShopHandlers.Shop shop;
 }
