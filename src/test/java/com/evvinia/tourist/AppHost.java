@@ -19,7 +19,10 @@ public final class AppHost {
     }
 
     public static TouristServer start() {
-        TouristServer server = TouristServer.start(0);
+        // HttpConstant reads tourist.host once per sandbox, and the sandbox outlives a test, so every
+        // later start reuses the port of the first one (stopped by then).
+        String host = System.getProperty("tourist.host");
+        TouristServer server = TouristServer.start(host == null ? 0 : Integer.parseInt(host.substring(host.lastIndexOf(':') + 1)));
         System.setProperty("tourist.host", "http://127.0.0.1:" + server.port());
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(500, 0));
         return server;

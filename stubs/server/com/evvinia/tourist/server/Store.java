@@ -379,4 +379,37 @@ public class Store {
         d.write(data);
         d.writeInt((int) crc.getValue());
     }
+
+    // ---- videos and comments (VideoHandlers, seeded from seed-video.json) ----
+
+    /** A comment on a video, note or self-tour; a reply names its top-level comment as parentId. */
+    public static class Comment {
+        public String id;
+        public String targetId;
+        public int targetType;
+        public String parentId = "";
+        public String userId;
+        public String receiveId = "";
+        public String content;
+        public long createTime;
+    }
+
+    /** A user's report of a comment or other content. */
+    public static class Report {
+        public String userId;
+        public int type;
+        public String targetId;
+        public String coverUid;
+        public String coverContent;
+    }
+
+    /** The users who like / collect each target, keyed "targetType:targetId" (0 video, 2 comment). */
+    public final transient Map<String, Set<String>> applauds = new HashMap<>();
+    public final transient Map<String, Set<String>> collects = new HashMap<>();
+    /** Times each video was shared, by video id. */
+    public final transient Map<String, Integer> forwards = new HashMap<>();
+    public final transient List<Comment> comments = new ArrayList<>();
+    public final transient List<Report> reports = new ArrayList<>();
+    /** The users each user has blocked. */
+    public final transient Map<String, Set<String>> blocked = new HashMap<>();
 }
