@@ -667,8 +667,8 @@ public class VideoCommentActivity extends BaseActivity<ICommentView, CommentPres
         recyclerView.refreshComplete(10);
         if (null != datas && datas.size() > 0) {
             circleAdapter.addDatas(datas);
+            circleAdapter.notifyItemRangeInserted(circleAdapter.getDatas().size() - datas.size(), datas.size());
             loadDataTotal += datas.size();
-            circleAdapter.notifyItemRangeInserted(loadDataTotal, datas.size());
         }
     }
 

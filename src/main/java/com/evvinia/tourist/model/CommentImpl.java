@@ -258,13 +258,12 @@ public class CommentImpl implements ICommentModel {
         jsonObjectS.put("userId", uid);
         jsonObjectS.put("targetId", id);
         jsonObjectS.put("targetType", type);
-        jsonObjectS.put("content", content);
         jsonObjectS.put("parentId", commentId);
+        jsonObjectS.put("content", content);
         if (replyUid != null) {
             jsonObjectS.put("receiveId", replyUid);
         }
-        // Param order differs from the map (content before parentId in the map), yet each value
-        // still matches its signed key.
+        // The sign covers the fields in the order they are sent, so the map follows the params.
         PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(HttpConstant.ADDCOMMENT)
                 .headers("sign", Base64Util.encode(RSASignature.sign(StringUtil.getUrlParamsByMap(jsonObjectS).getBytes()))))
                 .params("userId", uid))

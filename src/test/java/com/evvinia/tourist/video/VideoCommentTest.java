@@ -1,0 +1,213 @@
+package com.evvinia.tourist.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.evvinia.tourist.AppHost;
+import com.evvinia.tourist.MyApplication;
+import com.evvinia.tourist.R;
+import com.evvinia.tourist.activity.IMChatActivity;
+import com.evvinia.tourist.activity.VideoCommentActivity;
+import com.evvinia.tourist.server.Store;
+import com.evvinia.tourist.server.TouristServer;
+import com.evvinia.tourist.untils.UserUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 43: the comments of a video (103, whose seeded comments are 1 by user 2 with reply 2 by user 1, and 3 by user 1). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp") // a tall screen, so the list lays out every comment
+public class VideoCommentTest {
+    private TouristServer server;
+    private VideoCommentActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.start();
+        UserUtil.saveUserId(MyApplication.instance, "1");
+        UserUtil.setIsLogin(MyApplication.instance, true);
+        screen = open();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private VideoCommentActivity open() throws InterruptedException {
+        Intent intent = new Intent(MyApplication.instance, VideoCommentActivity.class)
+                .putExtra("keyVideoId", "103").putExtra("keyScenicName", "黄山").putExtra("keyScenicAddress", "黄山");
+        VideoCommentActivity activity = Robolectric.buildActivity(VideoCommentActivity.class, intent).setup().get();
+        assertTrue(AppHost.idleUntil(() -> row(activity, "第二次来黄山") != null));
+        return activity;
+    }
+
+    /** The list row of the top-level comment whose text starts with the given words, or null. */
+    private static View row(VideoCommentActivity activity, String words) {
+        ViewGroup list = activity.findViewById(R.id.list_comment);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View content = list.getChildAt(i).findViewById(R.id.mutualCommentItems_tv_content);
+            if (content != null && texts(content).startsWith(words)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    private Store.Comment stored(String id) {
+        for (Store.Comment c : server.store().comments) {
+            if (c.id.equals(id)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** Long-presses the comment and returns its menu. */
+    private View menu(String words) {
+        row(screen, words).findViewById(R.id.mutualCommentItems_tv_content).performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog.getWindow().getDecorView();
+    }
+
+    @Test
+    public void commentsAreListedNewestFirstWithTheirReplies() {
+        ViewGroup list = screen.findViewById(R.id.list_comment);
+        String all = texts(list);
+        assertTrue(all.indexOf("第二次来黄山") < all.indexOf("云海太美了"));
+        assertTrue(texts(row(screen, "云海太美了").findViewById(R.id.commentList)).contains("下次一起去"));
+        assertEquals("1", ((CheckBox) row(screen, "云海太美了").findViewById(R.id.mutualCommentItems_cb_like)).getText().toString());
+    }
+
+    @Test
+    public void postedCommentIsStoredListedFirstAndCountedForTheFeed() throws Exception {
+        ((EditText) screen.findViewById(R.id.circlecommentEt)).setText("光明顶的日落也很好看");
+        screen.findViewById(R.id.sendcommentIv).performClick();
+        assertTrue(AppHost.idleUntil(() -> row(screen, "光明顶的日落") != null));
+        Store.Comment posted = server.store().comments.get(server.store().comments.size() - 1);
+        assertEquals("光明顶的日落也很好看", posted.content);
+        assertEquals("1", posted.userId);
+        assertEquals("103", posted.targetId);
+
+        screen.finish();
+        assertEquals(1, shadowOf(screen).getResultIntent().getIntExtra("keyCommentChangeNum", 0));
+    }
+
+    @Test
+    public void emptyCommentIsRefusedBeforeAnyRequest() throws Exception {
+        ((EditText) screen.findViewById(R.id.circlecommentEt)).setText("   ");
+        screen.findViewById(R.id.sendcommentIv).performClick();
+        assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
+        AppHost.idleFor(300);
+        assertEquals(4, server.store().comments.size());
+    }
+
+    @Test
+    public void replyToAnotherUsersCommentGoesUnderIt() throws Exception {
+        row(screen, "云海太美了").findViewById(R.id.mutualCommentItems_tv_content).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.editTextBodyLl).getVisibility());
+        ((EditText) screen.findViewById(R.id.circleEt)).setText("几点开始排队的？");
+        screen.findViewById(R.id.sendIv).performClick();
+        assertTrue(AppHost.idleUntil(() -> texts(row(screen, "云海太美了").findViewById(R.id.commentList)).contains("几点开始排队的？")));
+        Store.Comment reply = server.store().comments.get(server.store().comments.size() - 1);
+        assertEquals("1", reply.parentId);
+        assertEquals("几点开始排队的？", reply.content);
+    }
+
+    @Test
+    public void likeOfACommentIsStored() throws Exception {
+        CheckBox like = row(screen, "第二次来黄山").findViewById(R.id.mutualCommentItems_cb_like);
+        like.performClick();
+        assertTrue(AppHost.idleUntil(() -> server.store().applauds.containsKey("2:3")));
+        assertTrue(server.store().applauds.get("2:3").contains("1"));
+        assertEquals("1", like.getText().toString());
+    }
+
+    @Test
+    public void ownCommentIsDeletedFromListAndServer() throws Exception {
+        View menu = menu("第二次来黄山");
+        assertEquals(View.GONE, menu.findViewById(R.id.complaintTv).getVisibility());
+        menu.findViewById(R.id.deleteTv).performClick();
+        assertTrue(AppHost.idleUntil(() -> row(screen, "第二次来黄山") == null));
+        assertNull(stored("3"));
+    }
+
+    @Test
+    public void reportIsStoredOnceAndRefusedTheSecondTime() throws Exception {
+        View menu = menu("云海太美了");
+        assertEquals(View.GONE, menu.findViewById(R.id.deleteTv).getVisibility());
+        menu.findViewById(R.id.complaintTv).performClick();
+        assertTrue(AppHost.idleUntil(() -> "举报成功，我们会尽快处理".equals(ShadowToast.getTextOfLatestToast())));
+        Store.Report report = server.store().reports.get(0);
+        assertEquals("1", report.targetId);
+        assertEquals("2", report.coverUid);
+
+        menu("云海太美了").findViewById(R.id.complaintTv).performClick();
+        assertTrue(AppHost.idleUntil(() -> "您已举报过该内容".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, server.store().reports.size());
+    }
+
+    @Test
+    public void blockedAuthorsCommentsAreNoLongerListed() throws Exception {
+        menu("云海太美了").findViewById(R.id.pullBlackTv).performClick();
+        assertTrue(AppHost.idleUntil(() -> row(screen, "云海太美了") == null));
+        assertTrue(server.store().blocked.get("1").contains("2"));
+        // Opened again, the list comes from the server without them.
+        VideoCommentActivity again = open();
+        assertNull(row(again, "云海太美了"));
+    }
+
+    @Test
+    public void sendMessageOpensTheChatWithTheAuthor() {
+        menu("云海太美了").findViewById(R.id.sendMsgTv).performClick();
+        Intent chat = shadowOf(screen).getNextStartedActivity();
+        assertEquals(IMChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("2", chat.getStringExtra("imChatToUserId"));
+        assertEquals("山野向导", chat.getStringExtra("imChatToUserName"));
+    }
+
+    @Test
+    public void videoIsLikedAndCollectedFromTheCommentBar() throws Exception {
+        screen.findViewById(R.id.likeIv).performClick();
+        assertTrue(AppHost.idleUntil(() -> server.store().applauds.get("0:103").contains("1")));
+        screen.findViewById(R.id.collectIv).performClick();
+        assertTrue(AppHost.idleUntil(() -> server.store().collects.get("0:103").contains("1")));
+        assertEquals(R.drawable.icon_dz_p, shadowOf(((ImageView) screen.findViewById(R.id.likeIv)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.icon_sc_p, shadowOf(((ImageView) screen.findViewById(R.id.collectIv)).getDrawable()).getCreatedFromResId());
+    }
+}
