@@ -57,6 +57,8 @@ class VideoHandlers {
         for (Store.Comment c : seed.comments) {
             commentSeq = Math.max(commentSeq, Integer.parseInt(c.id));
         }
+        // The page a shared video links to (ShareView: /web/video_share.html?id=...).
+        store.pages.put("video_share.html", "<html><body><h3>旅途视频</h3><p>打开应用观看这段视频。</p></body></html>");
     }
 
     void register(TouristServer server) {

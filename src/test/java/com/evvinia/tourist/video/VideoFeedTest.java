@@ -98,6 +98,13 @@ public class VideoFeedTest {
     }
 
     @Test
+    public void newerVersionOnTheServerIsOffered() throws Exception {
+        server.store().setAppVersion("9.0", "全新视频首页");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(AppHost.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment") != null));
+    }
+
+    @Test
     public void likingTwiceTakesTheLikeBack() throws Exception {
         View page = firstPage(Robolectric.buildActivity(MainActivity.class).setup().get());
         page.findViewById(R.id.like_btn).performClick();
