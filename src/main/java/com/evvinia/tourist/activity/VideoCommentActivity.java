@@ -618,11 +618,11 @@ public class VideoCommentActivity extends BaseActivity<ICommentView, CommentPres
     //拦截提问返回数据并展示
     @Override
     public void getMessageCommentDataSuucess(List<CommentAllBean> messageComment) {
-        // A message-linked comment replaces the whole list. It is marked grey at its last index so
-        // it stands out from the normal comments added later.
-        circleAdapter.getDatas().clear();
-        circleAdapter.addDatas(messageComment);
+        // The message-linked comment goes on top of the list, whichever of the two first loads
+        // answers first. It is marked grey at its last index so it stands out from the others.
+        circleAdapter.getDatas().addAll(0, messageComment);
         circleAdapter.setGreyIndex(messageComment.size() - 1);
+        circleAdapter.notifyDataSetChanged();
     }
 
     @Override

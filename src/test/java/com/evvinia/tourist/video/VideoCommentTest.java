@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import com.evvinia.tourist.AppHost;
 import com.evvinia.tourist.MyApplication;
@@ -112,6 +115,18 @@ public class VideoCommentTest {
         assertTrue(all.indexOf("第二次来黄山") < all.indexOf("云海太美了"));
         assertTrue(texts(row(screen, "云海太美了").findViewById(R.id.commentList)).contains("下次一起去"));
         assertEquals("1", ((CheckBox) row(screen, "云海太美了").findViewById(R.id.mutualCommentItems_cb_like)).getText().toString());
+    }
+
+    @Test
+    public void commentLinkedFromAMessageIsShownGreyOnTop() throws Exception {
+        Intent intent = new Intent(MyApplication.instance, VideoCommentActivity.class)
+                .putExtra("keyVideoId", "103").putExtra("keyCommentId", "2");
+        VideoCommentActivity linked = Robolectric.buildActivity(VideoCommentActivity.class, intent).setup().get();
+        assertTrue(AppHost.idleUntil(() -> row(linked, "第二次来黄山") != null && row(linked, "云海太美了") != null));
+        String all = texts(linked.findViewById(R.id.list_comment));
+        assertTrue(all.indexOf("云海太美了") < all.indexOf("第二次来黄山"));
+        assertEquals(ContextCompat.getColor(linked, R.color.grey_100),
+                ((ColorDrawable) row(linked, "云海太美了").getBackground()).getColor());
     }
 
     @Test
