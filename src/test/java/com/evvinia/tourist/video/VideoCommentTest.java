@@ -38,6 +38,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashSet;
+
 /** Job 43: the comments of a video (103, whose seeded comments are 1 by user 2 with reply 2 by user 1, and 3 by user 1). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp") // a tall screen, so the list lays out every comment
@@ -168,8 +170,7 @@ public class VideoCommentTest {
     public void likeOfACommentIsStored() throws Exception {
         CheckBox like = row(screen, "第二次来黄山").findViewById(R.id.mutualCommentItems_cb_like);
         like.performClick();
-        assertTrue(AppHost.idleUntil(() -> server.store().applauds.containsKey("2:3")));
-        assertTrue(server.store().applauds.get("2:3").contains("1"));
+        assertTrue(AppHost.idleUntil(() -> server.store().applauds.getOrDefault("2:3", new HashSet<>()).contains("1")));
         assertEquals("1", like.getText().toString());
     }
 
@@ -219,10 +220,14 @@ public class VideoCommentTest {
     @Test
     public void videoIsLikedAndCollectedFromTheCommentBar() throws Exception {
         screen.findViewById(R.id.likeIv).performClick();
-        assertTrue(AppHost.idleUntil(() -> server.store().applauds.get("0:103").contains("1")));
+        assertTrue(AppHost.idleUntil(() -> icon(R.id.likeIv) == R.drawable.icon_dz_p));
         screen.findViewById(R.id.collectIv).performClick();
-        assertTrue(AppHost.idleUntil(() -> server.store().collects.get("0:103").contains("1")));
-        assertEquals(R.drawable.icon_dz_p, shadowOf(((ImageView) screen.findViewById(R.id.likeIv)).getDrawable()).getCreatedFromResId());
-        assertEquals(R.drawable.icon_sc_p, shadowOf(((ImageView) screen.findViewById(R.id.collectIv)).getDrawable()).getCreatedFromResId());
+        assertTrue(AppHost.idleUntil(() -> icon(R.id.collectIv) == R.drawable.icon_sc_p));
+        assertTrue(server.store().applauds.get("0:103").contains("1"));
+        assertTrue(server.store().collects.get("0:103").contains("1"));
+    }
+
+    private int icon(int id) {
+        return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 }
