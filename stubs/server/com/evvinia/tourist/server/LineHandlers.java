@@ -36,7 +36,6 @@ public class LineHandlers {
         /** Reports as the fields sent. */
         public List<JsonObject> reports = new ArrayList<>();
         /** "userId/shieldUid" of every block. */
-        public List<String> blocks = new ArrayList<>();
         int orderCount;
 
         public Line line(String id) {

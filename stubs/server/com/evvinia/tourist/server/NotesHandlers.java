@@ -557,12 +557,13 @@ class NotesHandlers {
         row.put("videotime", note.videotime2);
         row.put("fileUrl", req.url(note.fileUrlTwo));
         row.put("createTime", note.createTime);
-        row.put("applaudNum", text.applaudNum);
-        row.put("collectNum", text.collectNum);
-        row.put("commentNum", text.commentNum);
+        // the seeded counts plus the likes, collects and comments made through the app (VideoHandlers)
+        row.put("applaudNum", text.applaudNum + store.applauds.getOrDefault("0:" + note.id, java.util.Collections.emptySet()).size());
+        row.put("collectNum", text.collectNum + store.collects.getOrDefault("0:" + note.id, java.util.Collections.emptySet()).size());
+        row.put("commentNum", text.commentNum + (int) store.comments.stream().filter(c -> c.targetId.equals(note.id)).count());
         row.put("image", req.url(note.path));
         row.put("forwardNumber", 0);
-        row.put("applaudType", false);
+        row.put("applaudType", store.applauds.getOrDefault("0:" + note.id, java.util.Collections.emptySet()).contains(req.get("userId")));
         List<String> kept = seed.favourites.get(req.get("userId"));
         row.put("collectType", kept != null && kept.contains(note.id));
         row.put("userId", note.userId);

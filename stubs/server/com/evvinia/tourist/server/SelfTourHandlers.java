@@ -24,13 +24,11 @@ class SelfTourHandlers {
 
     private final Store store;
     private final List<JsonObject> comments;
-    private final List<String> blocks;
     private int count;
 
     SelfTourHandlers(Store store) {
         this.store = store;
         comments = store.lineData.comments;
-        blocks = store.lineData.blocks;
     }
 
     void register(TouristServer server) {
@@ -45,7 +43,6 @@ class SelfTourHandlers {
         server.route("/app/addcomment", this::addComment);
         server.route("/app/deletecomment", this::deleteComment);
         server.route("/app/report_record", this::report);
-        server.route("/app/pullblack", this::block);
     }
 
     private LineHandlers.Data data() {
@@ -284,7 +281,7 @@ class SelfTourHandlers {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject comment : comments) {
             if (str(comment, "targetId").equals(req.get("targetId")) && str(comment, "parentId").isEmpty()
-                    && !blocks.contains(req.get("userId") + "/" + str(comment, "userId"))) {
+                    && !store.blocked.getOrDefault(req.get("userId"), java.util.Collections.emptySet()).contains(str(comment, "userId"))) {
                 JsonObject row = comment.deepCopy();
                 JsonArray slaves = new JsonArray();
                 for (JsonObject reply : comments) {
@@ -343,14 +340,5 @@ class SelfTourHandlers {
         }
         data().reports.add(TouristServer.GSON.toJsonTree(req.form).getAsJsonObject());
         return TouristServer.envelope(TouristServer.OK, "举报成功", "");
-    }
-
-    /** userId no longer sees comments of shieldUid. */
-    private Object block(Req req) {
-        if (store.user(req.get("userId")) == null || req.get("shieldUid").equals(req.get("userId"))) {
-            return fail("不能拉黑该用户");
-        }
-        blocks.add(req.get("userId") + "/" + req.get("shieldUid"));
-        return TouristServer.envelope(TouristServer.OK, "已拉黑", null);
     }
 }

@@ -237,7 +237,7 @@ public class SelfTourTest {
 
         comments.getLayoutManager().findViewByPosition(0).performLongClick();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.pullBlackTv));
-        assertTrue(AppHost.idleUntil(() -> data.blocks.contains("1/2")));
+        assertTrue(AppHost.idleUntil(() -> server.store().blocked.getOrDefault("1", java.util.Collections.emptySet()).contains("2")));
     }
 
     /** A draft of the release form as the release screen keeps it between visits. */
