@@ -18,9 +18,13 @@ public final class AppHost {
     private AppHost() {
     }
 
+    /** The app reads its host once per test JVM, so every test's fresh stand-in takes the same port. */
+    private static int port;
+
     public static TouristServer start() {
-        TouristServer server = TouristServer.start(0);
-        System.setProperty("tourist.host", "http://127.0.0.1:" + server.port());
+        TouristServer server = TouristServer.start(port);
+        port = server.port();
+        System.setProperty("tourist.host", "http://127.0.0.1:" + port);
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(500, 0));
         return server;
     }

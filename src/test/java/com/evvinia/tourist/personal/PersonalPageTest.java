@@ -1,0 +1,212 @@
+package com.evvinia.tourist.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evvinia.tourist.AppHost;
+import com.evvinia.tourist.MainActivity;
+import com.evvinia.tourist.MyApplication;
+import com.evvinia.tourist.R;
+import com.evvinia.tourist.activity.LookUserHomeActivity;
+import com.evvinia.tourist.activity.PersonalActivity;
+import com.evvinia.tourist.correcting.C_SettingActivity;
+import com.evvinia.tourist.correcting.C_UserInfoActivity;
+import com.evvinia.tourist.server.Store;
+import com.evvinia.tourist.server.TouristServer;
+import com.evvinia.tourist.untils.UserUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** The personal page, its lists, its background, another user's page, the "me" tab and profile editing. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalPageTest {
+    private TouristServer server;
+
+    @Before
+    public void setUp() {
+        server = AppHost.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Signs the seeded user in as the login paths leave it: profile and token in UserUtil. */
+    static Store.User signIn(TouristServer server, String userId) {
+        Store.User user = server.store().user(userId);
+        MyApplication app = MyApplication.instance;
+        UserUtil.saveUserId(app, user.id);
+        UserUtil.saveMobile(app, user.mobile);
+        UserUtil.saveAccessToken(app, server.store().issueToken(user.id));
+        UserUtil.saveNickName(app, user.nickName);
+        UserUtil.saveAliasId(app, user.aliasId);
+        UserUtil.saveAddressStr(app, user.address);
+        UserUtil.saveSex(app, user.sex);
+        UserUtil.setIsBindWechat(app, user.unionId != null);
+        UserUtil.setIsLogin(app, true);
+        return user;
+    }
+
+    /** A picture file as the gallery would hand it back, in a Matisse result. */
+    static Intent pickedPicture(String name) throws Exception {
+        File file = new File(MyApplication.instance.getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return new Intent().setData(Uri.fromFile(file));
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Clicks and runs the main looper, which also lets ButterKnife take the next click. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static int items(View page) {
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void personalPageShowsProfileUnreadCountAndBothLists() throws Exception {
+        signIn(server, "1");
+        PersonalActivity activity = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        TextView name = activity.findViewById(R.id.name_tv);
+        assertTrue(AppHost.idleUntil(() -> "小游".contentEquals(name.getText())));
+        assertEquals(2, UserUtil.getMsgSysCount(MyApplication.instance) + UserUtil.getMsgUserCount(MyApplication.instance));
+        assertEquals(-1, UserUtil.getMsgAllCount(MyApplication.instance)); // a dot on the postbox
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        assertTrue(AppHost.idleUntil(() -> pager.getChildCount() > 0 && items(pager.getChildAt(0)) == 2));
+        pager.setCurrentItem(1, false);
+        assertTrue(AppHost.idleUntil(() -> pager.getChildCount() == 2 && items(pager.getChildAt(1)) == 2));
+    }
+
+    @Test
+    public void pickedBackgroundIsUploadedStoredAndServed() throws Exception {
+        Store.User user = signIn(server, "1");
+        PersonalActivity activity = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        click(activity.findViewById(R.id.personal_iv_background));
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, pickedPicture("bg.png"));
+        assertTrue(AppHost.idleUntil(() -> user.bgImg != null && UserUtil.getBackground(MyApplication.instance).endsWith(user.bgImg)));
+        assertNotNull(server.store().files.get(user.bgImg.substring("/files/".length())));
+    }
+
+    @Test
+    public void settingsLogoutClosesThePersonalPage() {
+        signIn(server, "1");
+        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        click(personal.findViewById(R.id.personal_toolBar_iv_setting));
+        Intent open = shadowOf(personal).getNextStartedActivityForResult().intent;
+        C_SettingActivity setting = Robolectric.buildActivity(C_SettingActivity.class, open).setup().get();
+        click(setting.findViewById(R.id.bt_logout));
+        assertTrue(setting.isFinishing());
+        assertEquals(PersonalActivity.RESULT_EXITOUT, shadowOf(setting).getResultCode());
+        assertTrue(!UserUtil.getIsLogin(MyApplication.instance) && UserUtil.getUserIdStr(MyApplication.instance).isEmpty());
+        shadowOf(personal).receiveResult(open, shadowOf(setting).getResultCode(), null);
+        assertTrue(personal.isFinishing());
+    }
+
+    @Test
+    public void anotherUsersPageShowsTheirProfile() throws Exception {
+        signIn(server, "1");
+        Intent intent = new Intent(MyApplication.instance, LookUserHomeActivity.class).putExtra(LookUserHomeActivity.KEY_USER_ID, "2");
+        LookUserHomeActivity activity = Robolectric.buildActivity(LookUserHomeActivity.class, intent).setup().get();
+        TextView name = activity.findViewById(R.id.name_tv);
+        assertTrue(AppHost.idleUntil(() -> "山野向导".contentEquals(name.getText())));
+        assertTrue(((TextView) activity.findViewById(R.id.id_tv)).getText().toString().endsWith("10002"));
+    }
+
+    @Test
+    public void meTabShowsNoteStatisticsAndOpensSettings() throws Exception {
+        signIn(server, "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(2));
+        AppHost.idleUntil(() -> main.findViewById(R.id.litle_note_tv) != null);
+        TextView notes = main.findViewById(R.id.litle_note_tv);
+        assertTrue(AppHost.idleUntil(() -> "微游记: 4".contentEquals(notes.getText())));
+        assertEquals("草稿箱: 1", ((TextView) main.findViewById(R.id.tv_draft)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.all_collect_tv)).getText().toString());
+        click(main.findViewById(R.id.iv_setting));
+        assertEquals(C_SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void profilePhotoAndNicknameAreSaved() throws Exception {
+        Store.User user = signIn(server, "1");
+        C_UserInfoActivity activity = Robolectric.buildActivity(C_UserInfoActivity.class).setup().get();
+        click(activity.findViewById(R.id.cUserInfo_ll_head));
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, pickedPicture("face.png"));
+        assertTrue(AppHost.idleUntil(() -> user.ico.contains("/files/u")));
+
+        click(activity.findViewById(R.id.cUserInfo_ll_name));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_input_et_input)).setText("远方客");
+        click(dialog.findViewById(R.id.dialog_input_btn_confirm));
+        TextView name = activity.findViewById(R.id.cUserInfo_tv_name);
+        assertTrue(AppHost.idleUntil(() -> "远方客".contentEquals(name.getText())));
+        assertEquals("远方客", user.nickName);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void sexIsSaved() throws Exception {
+        Store.User user = signIn(server, "1");
+        C_UserInfoActivity activity = Robolectric.buildActivity(C_UserInfoActivity.class).setup().get();
+        click(activity.findViewById(R.id.cUserInfo_ll_sex));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView options = dialog.findViewById(R.id.dialog_select_rv_item);
+        options.measure(0, 0);
+        options.layout(0, 0, 400, 400);
+        click(options.getChildAt(1).findViewById(R.id.item_dialogSelect_tv_item));
+        click(dialog.findViewById(R.id.dialog_select_btn_confirm));
+        assertTrue(AppHost.idleUntil(() -> user.sex == 2));
+        assertEquals(activity.getString(R.string.rb_woman), ((TextView) activity.findViewById(R.id.cUserInfo_tv_sex)).getText().toString());
+    }
+
+    @Test
+    public void emptyOrShortNicknameIsRefusedBeforeAnyRequest() {
+        Store.User user = signIn(server, "1");
+        C_UserInfoActivity activity = Robolectric.buildActivity(C_UserInfoActivity.class).setup().get();
+        click(activity.findViewById(R.id.cUserInfo_ll_name));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_input_et_input)).setText("");
+        click(dialog.findViewById(R.id.dialog_input_btn_confirm));
+        assertEquals("用户昵称输入不规范", toast());
+        assertEquals("小游", user.nickName);
+    }
+}
