@@ -135,10 +135,7 @@ public class UserVerifiedActivity extends BaseActivity<IUserVerifiedView, UserVe
                 // maxSelectable(1) in callGallery means only index 0 is read. A result with no
                 // items would throw here.
                 Uri mImageUri = Matisse.obtainResult(data).get(0);
-                // The picked file is uploaded right away, uncompressed. The compressed copy below
-                // is uploaded again for the same request code, so each pick makes two uploads and
-                // the later success callback wins.
-                mPresenter.upLoadPic(FileUtils.getFileByUri(mImageUri, UserVerifiedActivity.this, Matisse.obtainPathResult(data).get(0)), requestCode);
+                // Only the compressed copy below is uploaded.
                 Flowable.just(Matisse.obtainPathResult(data).get(0))
                         .observeOn(Schedulers.io())
                         .map(new Function<String, File>() {

@@ -30,9 +30,13 @@ public class ChangePwdModelImpl implements IChangePwdModel{
                 .execute(new ResponseCallback<ResponseData>() {
                     @Override
                     public void onSuccess(Response<ResponseData> response) {
-                        // The message comes from the raw HTTP status line, not from the response
-                        // body.
-                        changePwdListener.changePwdSuccess(response.getRawResponse().message());
+                        // Only code 1000 is a change; otherwise the server's message (e.g. a wrong
+                        // old password) goes to the error path.
+                        if (response.body().code == 1000) {
+                            changePwdListener.changePwdSuccess(response.body().message);
+                        } else {
+                            changePwdListener.changePwdError(response.body().message);
+                        }
                     }
                     @Override
                     public void onError(Response<ResponseData> response) {

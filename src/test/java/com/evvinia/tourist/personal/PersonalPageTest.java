@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evvinia.tourist.AppHost;
 import com.evvinia.tourist.MainActivity;
 import com.evvinia.tourist.MyApplication;
@@ -97,7 +98,7 @@ public class PersonalPageTest {
 
     static int items(View page) {
         RecyclerView list = page.findViewById(R.id.recyclerView);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     @Test
