@@ -1,6 +1,7 @@
 package com.evvinia.tourist;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Process;
 
 import com.evvinia.tourist.activity.CrashActivity;
@@ -14,6 +15,13 @@ import com.hjq.toast.ToastUtils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
+
+import com.evvinia.tourist.im.event.ChatBaseEventImpl;
+import com.evvinia.tourist.im.event.ChatMessageEventImpl;
+import com.evvinia.tourist.im.event.MessageQoSEventImpl;
+
+import net.x52im.mobileimsdk.android.ClientCoreSDK;
+import net.x52im.mobileimsdk.android.conf.ConfigEntity;
 
 import org.litepal.LitePal;
 import org.litepal.LitePalApplication;
@@ -43,6 +51,7 @@ public class MyApplication extends LitePalApplication {
         Logger.addLogAdapter(new AndroidLogAdapter());
         OkGo.getInstance().init(this);
         LitePal.initialize(this);
+        initIM();
         ToastUtils.init(this);
         mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", this);
         wxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
@@ -52,6 +61,20 @@ public class MyApplication extends LitePalApplication {
             ExceptionHandlerHelper.getInstance().onException(e instanceof Exception ? (Exception) e : new Exception(e));
             Process.killProcess(Process.myPid());
         });
+    }
+
+    /**
+     * IM: the relay on the app's backend host, and the SDK's event handlers (incoming messages, link
+     * state, delivery), which hand everything on to IMUtils and EventBus.
+     */
+    private void initIM() {
+        Uri host = Uri.parse(System.getProperty("tourist.host", "http://127.0.0.1:8080"));
+        ConfigEntity.serverIP = host.getHost();
+        ConfigEntity.serverPort = host.getPort();
+        ClientCoreSDK.getInstance().init(this);
+        ClientCoreSDK.getInstance().setChatBaseEvent(new ChatBaseEventImpl().setMainGUI(this));
+        ClientCoreSDK.getInstance().setChatMessageEvent(new ChatMessageEventImpl().setMainGUI(this));
+        ClientCoreSDK.getInstance().setMessageQoSEvent(new MessageQoSEventImpl().setMainGUI(this));
     }
 
     /**

@@ -210,7 +210,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     @SuppressWarnings("unchecked")
+    /** A holder of the adapter's own holder class K when it names one (a top-level class with a View constructor). */
     protected K createBaseViewHolder(View view) {
+        for (Class<?> c = getClass(); c != null && c != BaseQuickAdapter.class; c = c.getSuperclass()) {
+            if (c.getGenericSuperclass() instanceof java.lang.reflect.ParameterizedType) {
+                for (java.lang.reflect.Type t : ((java.lang.reflect.ParameterizedType) c.getGenericSuperclass()).getActualTypeArguments()) {
+                    if (t instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) t) && t != BaseViewHolder.class) {
+                        try {
+                            return (K) ((Class<?>) t).getConstructor(View.class).newInstance(view);
+                        } catch (ReflectiveOperationException e) {
+                            throw new IllegalStateException("cannot create " + t, e);
+                        }
+                    }
+                }
+            }
+        }
         return (K) new BaseViewHolder(view);
     }
 
