@@ -60,7 +60,7 @@ public class PersonalPageTest {
     }
 
     /** Signs the seeded user in as the login paths leave it: profile and token in UserUtil. */
-    static Store.User signIn(TouristServer server, String userId) {
+    public static Store.User signIn(TouristServer server, String userId) {
         Store.User user = server.store().user(userId);
         MyApplication app = MyApplication.instance;
         UserUtil.saveUserId(app, user.id);
@@ -86,12 +86,12 @@ public class PersonalPageTest {
         return new Intent().setData(Uri.fromFile(file));
     }
 
-    static String toast() {
+    public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
     /** Clicks and runs the main looper, which also lets ButterKnife take the next click. */
-    static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
