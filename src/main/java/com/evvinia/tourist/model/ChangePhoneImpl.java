@@ -76,8 +76,12 @@ public class ChangePhoneImpl implements IChangePhoneModel {
                 .execute(new ResponseCallback<ResponseData>() {
                     @Override
                     public void onSuccess(Response<ResponseData> response) {
-                        // Success is reported without checking the body code.
-                        cancelAccountListener.cancelAccountSuccess(response.body().message);
+                        // Only code 1000 means the account is gone; a refusal keeps the user signed in.
+                        if (response.body().code == 1000) {
+                            cancelAccountListener.cancelAccountSuccess(response.body().message);
+                        } else {
+                            cancelAccountListener.cancelAccountError(response.body().message);
+                        }
                     }
                     @Override
                     public void onError(Response<ResponseData> response) {

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -43,6 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /** The personal page, its lists, its background, another user's page, the "me" tab and profile editing. */
 @RunWith(RobolectricTestRunner.class)
@@ -197,6 +200,41 @@ public class PersonalPageTest {
         click(dialog.findViewById(R.id.dialog_select_btn_confirm));
         assertTrue(AppHost.idleUntil(() -> user.sex == 2));
         assertEquals(activity.getString(R.string.rb_woman), ((TextView) activity.findViewById(R.id.cUserInfo_tv_sex)).getText().toString());
+    }
+
+    /** The first view of the class inside the view, depth first. */
+    static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void birthdayAndAddressArePickedAndSaved() throws Exception {
+        Store.User user = signIn(server, "1");
+        C_UserInfoActivity activity = Robolectric.buildActivity(C_UserInfoActivity.class).setup().get();
+        click(activity.findViewById(R.id.cUserInfo_ll_birthday));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(picker, DatePicker.class, null).updateDate(1995, 5, 15);
+        click(find(picker, TextView.class, "确定"));
+        TextView birthday = activity.findViewById(R.id.cUserInfo_tv_birthday);
+        assertTrue(AppHost.idleUntil(() -> "1995-06-15".contentEquals(birthday.getText())));
+        assertEquals("1995-06-15", new SimpleDateFormat("yyyy-MM-dd").format(new Date(user.birthTime)));
+
+        click(activity.findViewById(R.id.cUserInfo_ll_address));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确定"));
+        TextView address = activity.findViewById(R.id.cUserInfo_tv_address);
+        assertTrue(AppHost.idleUntil(() -> !"杭州".equals(user.address)));
+        assertEquals(user.address, address.getText().toString());
     }
 
     @Test
