@@ -58,6 +58,7 @@ public class ImChatTest {
 
     @Before
     public void setUp() {
+        LocalDataSender.getInstance().sendLoginout(); // no IM session left over from another test class
         server = AppHost.start();
         ConfigEntity.serverPort = server.port();
     }
