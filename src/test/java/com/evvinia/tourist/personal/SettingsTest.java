@@ -32,6 +32,8 @@ import com.evvinia.tourist.correcting.C_SettingActivity;
 import com.evvinia.tourist.server.Store;
 import com.evvinia.tourist.server.TouristServer;
 import com.evvinia.tourist.untils.UserUtil;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.tauth.Tencent;
 
 import org.json.JSONObject;
@@ -56,6 +58,7 @@ public class SettingsTest {
     @After
     public void tearDown() {
         Tencent.setTestAnswer(null, null);
+        SsoHandler.setTestAnswer(null);
         server.stop();
     }
 
@@ -136,7 +139,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void qqIsBoundAndWechatUnbound() throws Exception {
+    public void qqAndWeiboAreBoundAndWechatUnbound() throws Exception {
         Store.User user = signIn(server, "1");
         user.unionId = "wx-union-1";
         UserUtil.setIsBindWechat(MyApplication.instance, true);
@@ -154,6 +157,25 @@ public class SettingsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message_btn_confirm));
         assertTrue(AppHost.idleUntil(() -> "绑定".contentEquals(wechat.getText())));
         assertNull(user.unionId);
+
+        SsoHandler.setTestAnswer(new Oauth2AccessToken("wb-uid-1", "t"));
+        TextView weibo = setting.findViewById(R.id.tv_bind_weibo);
+        click(weibo);
+        assertTrue(AppHost.idleUntil(() -> "解绑".contentEquals(weibo.getText())));
+        assertEquals("wb-uid-1", user.wbOpenid);
+    }
+
+    @Test
+    public void qqAccountOfAnotherUserIsRefused() throws Exception {
+        server.store().user("2").qqOpenid = "qq-open-1";
+        Store.User user = signIn(server, "1");
+        Tencent.setTestAnswer(new JSONObject().put("ret", 0).put("openid", "qq-open-1").put("access_token", "t").put("expires_in", "7776000"),
+                new JSONObject().put("ret", 0).put("nickname", "小游").put("gender", "男"));
+        C_SettingActivity setting = Robolectric.buildActivity(C_SettingActivity.class).setup().get();
+        click(setting.findViewById(R.id.tv_bind_tencent));
+        assertTrue(AppHost.idleUntil(() -> "该帐号已绑定其他手机号".equals(toast())));
+        assertNull(user.qqOpenid);
+        assertEquals("绑定", ((TextView) setting.findViewById(R.id.tv_bind_tencent)).getText().toString());
     }
 
     @Test
