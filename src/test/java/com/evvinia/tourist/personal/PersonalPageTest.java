@@ -114,8 +114,12 @@ public class PersonalPageTest {
         assertEquals(-1, UserUtil.getMsgAllCount(MyApplication.instance)); // a dot on the postbox
         ViewPager pager = activity.findViewById(R.id.viewpager);
         assertTrue(AppHost.idleUntil(() -> pager.getChildCount() > 0 && items(pager.getChildAt(0)) == 2));
+        click(((RecyclerView) pager.getChildAt(0).findViewById(R.id.recyclerView)).getChildAt(0));
+        assertEquals("103", shadowOf(activity).getNextStartedActivity().getStringExtra("keyVideoId")); // newest collect first
         pager.setCurrentItem(1, false);
         assertTrue(AppHost.idleUntil(() -> pager.getChildCount() == 2 && items(pager.getChildAt(1)) == 2));
+        click(((RecyclerView) pager.getChildAt(1).findViewById(R.id.recyclerView)).getChildAt(0));
+        assertEquals("2", shadowOf(activity).getNextStartedActivity().getStringExtra("hot_people_id"));
     }
 
     @Test
