@@ -31,11 +31,13 @@ public final class AppHost {
     }
 
     /**
-     * A fresh process for each test: the default EventBus (its subscribers and sticky events) is
+     * A fresh process for each test: calls a finished test left running are cancelled, the default
+     * EventBus (its subscribers and sticky events) is
      * dropped, and ButterKnife's click debounce, which re-enables clicks from a main-looper message
      * that a finished test may never have run, is enabled again.
      */
     private static void resetStatics() {
+        com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll(); // a finished test's calls
         try {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);

@@ -108,7 +108,6 @@ class NotesHandlers {
         server.route("/app/drafts_data", this::draftData);
         server.route("/app/travel_release", this::release);
         server.route("/app/my_travel_data", this::myNotes);
-        server.route("/app/favorite_travel", this::favourites);
         server.route("/app/all_travel_notes", this::userNotes);
         server.route("/app/attention", this::follow);
         server.route("/app/cancelattention", this::unfollow);
@@ -363,22 +362,6 @@ class NotesHandlers {
         result.put("rows", out);
         result.put("total", mine.size());
         return ok(result);
-    }
-
-    /** The notes user `id` keeps as favourites, last kept first; collectType (lines) has none here. */
-    private Object favourites(Req req) {
-        if (!req.get("collectType").isEmpty()) {
-            return null; // collected lines: LineHandlers
-        }
-        List<Store.Note> list = new ArrayList<>();
-        List<String> ids = seed.favourites.get(req.get("id"));
-        for (int i = ids == null ? -1 : ids.size() - 1; i >= 0; i--) {
-            Store.Note note = note(ids.get(i));
-            if (note != null && note.isDraft == 0) {
-                list.add(note);
-            }
-        }
-        return ok(page(req, list, req.getInt("page", 1), req.getInt("rows", 10)));
     }
 
     /** UserAllTravelListBean: user userId's profile, follow counts, whether myUserId follows them, and their notes. */

@@ -84,7 +84,6 @@ class PersonalHandlers {
     void register(TouristServer server) {
         server.route("/app/change_user_background", this::changeBackground);
         server.route("/app/change_user_info", this::changeUserInfo);
-        server.route("/app/upload_pic", this::uploadPic);
         server.route("/app/change_pwd", this::changePwd);
         server.route("/app/cancel_account", this::cancelAccount);
         server.route("/app/account_unbind", this::unbind);
@@ -148,15 +147,6 @@ class PersonalHandlers {
             user.address = req.get("address");
         }
         return ok(null);
-    }
-
-    /** Stores the picture; PictureData with its URL under "ico". */
-    private Object uploadPic(Req req) {
-        Req.Upload file = req.file("file");
-        if (file == null) {
-            return fail("没有上传文件");
-        }
-        return ok(single("ico", req.url(store.saveUpload(file))));
     }
 
     private Object changePwd(Req req) {
@@ -295,11 +285,14 @@ class PersonalHandlers {
 
     /** The notes the user (id) collected, newest collect first, paged by page/rows; CollectListBean. */
     private Object favoriteTravel(Req req) {
+        if (!req.get("collectType").isEmpty()) {
+            return null; // collected lines: LineHandlers
+        }
         String userId = req.get("id");
         List<Object> rows = new ArrayList<>();
         for (int i = collects.size() - 1; i >= 0; i--) {
             Collect c = collects.get(i);
-            if (!c.userId.equals(userId) || !req.get("collectType").isEmpty()) {
+            if (!c.userId.equals(userId)) {
                 continue;
             }
             for (Store.Note note : store.notes) {

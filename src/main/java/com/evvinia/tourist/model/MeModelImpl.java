@@ -93,6 +93,10 @@ public class MeModelImpl implements IMeModel {
         request.execute(new ResponseCallback<ResponseData<DiaryStatisticBean>>() {
             @Override
             public void onSuccess(Response<ResponseData<DiaryStatisticBean>> response) {
+                if (response.body().code != 1000) {
+                    diaryStatisticListener.diaryStatisticError(response.body().message);
+                    return;
+                }
                 diaryStatisticListener.diaryStatisticSuccess(response.body().result.getCommentNum(),response.body().result.getCollectNum(),response.body().result.getTotalDiary(),response.body().result.getApplaudNum(),response.body().result.getDraftNum());
             }
             @Override

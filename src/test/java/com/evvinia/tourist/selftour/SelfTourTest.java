@@ -130,16 +130,20 @@ public class SelfTourTest {
         return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
+    private static View payDialogAlipay() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.dialog_payTypeSelect_ll_alipay) != null) {
+                return dialog.findViewById(R.id.dialog_payTypeSelect_ll_alipay);
+            }
+        }
+        return null;
+    }
+
     /** Pays the order in the payment dialog with Alipay; the provider's notice reaches the server, then the app checks. */
     private void payWithAlipay(String orderNo) throws InterruptedException {
         PayTask.setTestResult(Collections.singletonMap("resultStatus", "9000"));
-        View alipay = null;
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(R.id.dialog_payTypeSelect_ll_alipay) != null) {
-                alipay = dialog.findViewById(R.id.dialog_payTypeSelect_ll_alipay);
-            }
-        }
-        click(alipay);
+        assertTrue(AppHost.idleUntil(() -> payDialogAlipay() != null));
+        click(payDialogAlipay());
         AppHost.idleFor(500);
         data.paid(orderNo, 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

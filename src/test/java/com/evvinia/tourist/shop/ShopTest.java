@@ -336,7 +336,7 @@ public class ShopTest {
         ((EditText) add.findViewById(R.id.shopDeliveryAddressAdd_et_address)).setText("龙井路1号");
         add.findViewById(R.id.shopDeliveryAddressAdd_btn_save).performClick();
         AppHost.idleFor(300);
-        assertEquals("收货人手机号不能为空", toast());
+        assertTrue(ShadowToast.showedToast("收货人手机号不能为空"));
         assertTrue(shop.addresses.isEmpty());
         assertFalse(add.isFinishing());
     }
