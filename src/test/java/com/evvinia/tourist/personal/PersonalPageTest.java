@@ -203,7 +203,8 @@ public class PersonalPageTest {
         click(options.getChildAt(1).findViewById(R.id.item_dialogSelect_tv_item));
         click(dialog.findViewById(R.id.dialog_select_btn_confirm));
         assertTrue(AppHost.idleUntil(() -> user.sex == 2));
-        assertEquals(activity.getString(R.string.rb_woman), ((TextView) activity.findViewById(R.id.cUserInfo_tv_sex)).getText().toString());
+        TextView sex = activity.findViewById(R.id.cUserInfo_tv_sex);
+        assertTrue(AppHost.idleUntil(() -> activity.getString(R.string.rb_woman).contentEquals(sex.getText())));
     }
 
     /** The first view of the class inside the view, depth first. */
