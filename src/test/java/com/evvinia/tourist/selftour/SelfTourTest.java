@@ -201,6 +201,7 @@ public class SelfTourTest {
         SelfTourDetailActivity detail = open(SelfTourDetailActivity.class, new Intent().putExtra("keyOrderId", "T1"));
         View decor = detail.getWindow().getDecorView();
         assertTrue(AppHost.idleUntil(() -> texts(decor).contains("周末阳朔骑行")));
+        AppHost.idleFor(500); // the first comment page arrives before the new comment is posted
 
         EditText input = detail.findViewById(R.id.selftourComment_et_subComment);
         input.setText("几点集合？");
