@@ -37,13 +37,8 @@ public class ToolJobsTest {
     private TouristServer server;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         server = AppHost.start();
-        // ButterKnife's click listeners stay off until a posted runnable runs; a test that ended
-        // before the looper ran it would leave every later click ignored.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @After
