@@ -9,10 +9,16 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evvinia.tourist.R;
+import com.evvinia.tourist.bean.TabItemBean;
 import com.evvinia.tourist.dialog.LoadingDialog;
 import com.gyf.immersionbar.ImmersionBar;
+
+import java.util.List;
 
 /**
  * Base of the MVP screens. The presenter from createPresenter() is attached during onCreate (so
@@ -140,5 +146,32 @@ public abstract class BaseActivity<V, P extends BasePresenter> extends AppCompat
      */
     public interface OnActivityCallback {
         void onActivityResult(int resultCode, Intent data);
+    }
+
+    /** Creates the page of a bottom tab the first time it shows. */
+    public interface PageFactory {
+        Fragment newPage(int index);
+    }
+
+    /**
+     * 底部页签：显示第index个页面，其余隐藏；页面第一次显示时才创建（被系统恢复的页面按tag找回）。
+     */
+    protected void showPage(int containerId, List<TabItemBean> tabs, int index, PageFactory factory) {
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        for (int i = 0; i < tabs.size(); i++) {
+            String tag = tabs.get(i).tagFragmentClz.getName();
+            Fragment fragment = fm.findFragmentByTag(tag);
+            if (i == index) {
+                if (fragment == null) {
+                    ft.add(containerId, factory.newPage(i), tag);
+                } else {
+                    ft.show(fragment);
+                }
+            } else if (fragment != null) {
+                ft.hide(fragment);
+            }
+        }
+        ft.commit();
     }
 }

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.evvinia.tourist.MyApplication;
 import com.evvinia.tourist.R;
@@ -84,29 +82,11 @@ public class HomeActivity extends BaseActivity implements TabLayout.OnTabClickLi
         showTab(index);
     }
 
-    /**
-     * 显示第index个页面，其余隐藏；页面第一次显示时才创建（被系统恢复的页面按tag找回）。
-     */
     private void showTab(int index) {
         if (index == mCurrentIndex) {
             return;
         }
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        for (int i = 0; i < tabs.size(); i++) {
-            String tag = tabs.get(i).tagFragmentClz.getName();
-            Fragment fragment = fm.findFragmentByTag(tag);
-            if (i == index) {
-                if (fragment == null) {
-                    ft.add(R.id.home_fl_content, newPage(i), tag);
-                } else {
-                    ft.show(fragment);
-                }
-            } else if (fragment != null) {
-                ft.hide(fragment);
-            }
-        }
-        ft.commit();
+        showPage(R.id.home_fl_content, tabs, index, this::newPage);
         mCurrentIndex = index;
         mTabLayout.setCurrentTab(index);
     }
