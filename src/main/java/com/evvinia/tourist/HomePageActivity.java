@@ -32,7 +32,6 @@ import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.evvinia.tourist.activity.MyWebviewActivity;
-import com.evvinia.tourist.activity.PersonalActivity;
 import com.evvinia.tourist.activity.selftour.SelfTourMainActivity;
 import com.evvinia.tourist.activity.selftour.SelfTourOrderMineActivity;
 import com.evvinia.tourist.adapter.CHomePageAdapter;
@@ -42,6 +41,7 @@ import com.evvinia.tourist.bean.IMSendMsgBean;
 import com.evvinia.tourist.bean.VersionData;
 import com.evvinia.tourist.common.HttpConstant;
 import com.evvinia.tourist.correcting.C_LoginActivity;
+import com.evvinia.tourist.xui.activity.HomeActivity;
 import com.evvinia.tourist.customview.NoScrollViewPager;
 import com.evvinia.tourist.customview.TabLayout;
 import com.evvinia.tourist.dialog.newdialog.BaseDialog;
@@ -361,7 +361,7 @@ public class HomePageActivity extends BaseActivity<IC_HomePageView, C_HomePagePr
                     startActivityForResult(intent, REQUESTCODE_LOGIN);
                     return;
                 }
-                startActivity(new Intent(this, PersonalActivity.class));
+                startActivity(new Intent(this, HomeActivity.class).putExtra(HomeActivity.KEY_TAB_INDEX, HomeActivity.INDEX_ME));
                 break;
             case R.id.iv_selfTour:
                 startActivity(new Intent(this, SelfTourMainActivity.class));

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.evvinia.tourist.R;
-import com.evvinia.tourist.activity.ScenicHomepageActivity;
+import com.evvinia.tourist.activity.UserAllTravelNotesActivity;
 import com.evvinia.tourist.bean.PeopleHotBean;
 import com.evvinia.tourist.customview.NiceImageView;
 
@@ -70,9 +70,7 @@ public class PeopleHotAdapter extends RecyclerView.Adapter<PeopleHotAdapter.Peop
         peopleHotViewHolder.hot_rl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(context, ScenicHomepageActivity.class);
-                // The user id is passed under the extra "hot_people_id", which is the key the
-                // homepage activity reads.
+                Intent intent = new Intent(context, UserAllTravelNotesActivity.class);
                 intent.putExtra("hot_people_id", people.userid);
                 context.startActivity(intent);
             }

@@ -194,7 +194,7 @@ public class AccountJobsTest extends AccountScreens {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(HomePageVideoFragment.class.getName()).isVisible());
 
         android.view.ViewGroup tabs = main.findViewById(R.id.main_tab_layout);
-        tabs.getChildAt(2).performClick();
+        tabs.getChildAt(3).performClick();
         AppHost.idleFor(300);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(MeFragment.class.getName()).isVisible());
         assertFalse(main.getSupportFragmentManager().findFragmentByTag(HomePageVideoFragment.class.getName()).isVisible());

@@ -186,6 +186,7 @@ public class NotesJobsTest {
         assertTrue(AppHost.idleUntil(() -> texts(tab).contains("山野向导")));
         click(tab, "山野向导");
         Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(UserAllTravelNotesActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("2", intent.getStringExtra("hot_people_id"));
         UserAllTravelNotesActivity page = Robolectric.buildActivity(UserAllTravelNotesActivity.class, intent).setup().get();
         View root = page.getWindow().getDecorView();

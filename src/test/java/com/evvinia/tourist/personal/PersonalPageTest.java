@@ -162,7 +162,7 @@ public class PersonalPageTest {
     public void meTabShowsNoteStatisticsAndOpensSettings() throws Exception {
         signIn(server, "1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(2));
+        click(((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(3));
         AppHost.idleUntil(() -> main.findViewById(R.id.litle_note_tv) != null);
         TextView notes = main.findViewById(R.id.litle_note_tv);
         assertTrue(AppHost.idleUntil(() -> "微游记: 4".contentEquals(notes.getText())));

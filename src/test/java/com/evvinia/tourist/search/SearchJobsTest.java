@@ -13,13 +13,15 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.evvinia.tourist.AppHost;
 import com.evvinia.tourist.HomePageActivity;
+import com.evvinia.tourist.MainActivity;
 import com.evvinia.tourist.MyApplication;
 import com.evvinia.tourist.R;
 import com.evvinia.tourist.activity.ScenicHomepageActivity;
+import com.evvinia.tourist.activity.ShopDetailsActivity;
+import com.evvinia.tourist.activity.UserAllTravelNotesActivity;
 import com.evvinia.tourist.bean.UserLocationData;
 import com.evvinia.tourist.activity.SearchActivity;
 import com.evvinia.tourist.activity.SearchNoteActivity;
@@ -27,7 +29,6 @@ import com.evvinia.tourist.activity.SearchResultActivity;
 import com.evvinia.tourist.activity.SearchScenicActivity;
 import com.evvinia.tourist.activity.SearchUserActivity;
 import com.evvinia.tourist.correcting.C_LoginActivity;
-import com.evvinia.tourist.fragment.ScenicFragment;
 import com.evvinia.tourist.server.TouristServer;
 import com.evvinia.tourist.untils.ACacheUtils;
 import com.evvinia.tourist.untils.UserUtil;
@@ -73,7 +74,7 @@ public class SearchJobsTest {
         assertTrue(AppHost.idleUntil(() -> shows(results, "西湖晨跑看日出")));
         assertTrue(shows(results, "“西湖”的相关视频"));
 
-        // a recommended scenic spot opens its page
+        // a recommended account in the people row opens its notes page
         assertTrue(AppHost.idleUntil(() -> shows(results, "黄山")));
         View spot = find(results.getWindow().getDecorView(), "黄山");
         while (!spot.hasOnClickListeners()) {
@@ -81,7 +82,7 @@ public class SearchJobsTest {
         }
         spot.performClick();
         Intent page = shadowOf(results).getNextStartedActivity();
-        assertEquals(ScenicHomepageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(UserAllTravelNotesActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("3", page.getStringExtra("hot_people_id"));
     }
 
@@ -184,21 +185,29 @@ public class SearchJobsTest {
         assertTrue(server.store().followPairs.isEmpty());
     }
 
-    /** ScenicFragment is hosted by no screen of the app, so a bare activity hosts it here. */
+    /** The main screen's 景区 tab lists the spots, and a spot opens its ticket page. */
     @Test
-    public void scenicListFragmentListsTheSpots() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ScenicFragment()).commitNow();
-        assertTrue(AppHost.idleUntil(() -> shows(host, "黄山")));
-        assertTrue(shows(host, "九寨沟"));
+    public void scenicTabListsTheSpotsAndOpensTheirTicketPage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(2).performClick();
+        assertTrue(AppHost.idleUntil(() -> shows(main, "黄山")));
+        assertTrue(shows(main, "九寨沟"));
+        View spot = find(main.getWindow().getDecorView(), "黄山");
+        while (!spot.hasOnClickListeners()) {
+            spot = (View) spot.getParent();
+        }
+        spot.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShopDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3", next.getStringExtra("product_id"));
 
         // with the user's city picked, only that city's spots
         UserLocationData city = new UserLocationData();
         city.setCity("丽江市");
         city.setCityCode("530700");
         ACacheUtils.get(MyApplication.instance).put("user_location", city);
-        FragmentActivity lijiang = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        lijiang.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ScenicFragment()).commitNow();
+        MainActivity lijiang = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) lijiang.findViewById(R.id.main_tab_layout)).getChildAt(2).performClick();
         assertTrue(AppHost.idleUntil(() -> shows(lijiang, "丽江古城")));
         assertTrue(find(lijiang.getWindow().getDecorView(), "黄山") == null);
     }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evvinia.tourist.AppHost;
+import com.evvinia.tourist.HomePageActivity;
 import com.evvinia.tourist.bean.selftour.SelfTourListBean;
 import com.evvinia.tourist.R;
 import com.evvinia.tourist.activity.selftour.SelfTourMainActivity;
@@ -157,6 +158,18 @@ public class HomeActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         page(com.evvinia.tourist.xui.fragment.HomeMainFragment.class);
         assertTrue(!home.getSupportFragmentManager().findFragmentByTag(HomeMeFragment.class.getName()).isVisible());
+    }
+
+    @Test
+    public void avatarOnTheStartHomeOpensThisMePage() throws Exception {
+        HomePageActivity start = open(HomePageActivity.class, new Intent());
+        while (shadowOf(start).getNextStartedActivity() != null) {
+            // the permission request the home screen starts
+        }
+        start.findViewById(R.id.iv_personal).performClick();
+        home = open(shadowOf(start).getNextStartedActivity(), HomeActivity.class);
+        page(HomeMeFragment.class).findViewById(R.id.personal_btn_shopOrder).performClick();
+        assertEquals(ShopMyOrderActivity.class.getName(), started().getComponent().getClassName());
     }
 
     private static SelfTourListBean.RowsBean firstTour(RecyclerView list) {

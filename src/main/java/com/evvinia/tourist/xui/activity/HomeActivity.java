@@ -27,7 +27,9 @@ import java.util.ArrayList;
  */
 public class HomeActivity extends BaseActivity implements TabLayout.OnTabClickListener {
 
-    private static final int INDEX_ME = 3;
+    public static final int INDEX_ME = 3;
+    /** int extra: the page shown first (default 0) */
+    public static final String KEY_TAB_INDEX = "keyTabIndex";
 
     private TabLayout mTabLayout;
     private ArrayList<TabItemBean> tabs;
@@ -53,7 +55,7 @@ public class HomeActivity extends BaseActivity implements TabLayout.OnTabClickLi
         tabs.add(new TabItemBean(R.drawable.icon_sc_n, R.string.home_tab_shop, HomeShopFragment.class));
         tabs.add(new TabItemBean(R.drawable.icon_headicon_placeholder, R.string.home_tab_me, HomeMeFragment.class));
         mTabLayout.initData(tabs, this);
-        showTab(0);
+        setCurrentIndex(getIntent().getIntExtra(KEY_TAB_INDEX, 0));
     }
 
     @Override
