@@ -6,6 +6,7 @@ import android.os.Process;
 
 import com.evvinia.tourist.activity.CrashActivity;
 import com.evvinia.tourist.common.Constant;
+import com.evvinia.tourist.common.HttpConstant;
 import com.evvinia.tourist.listener.ExceptionHandlerHelper;
 import com.evvinia.tourist.untils.UserLastingUtil;
 import com.lzy.okgo.OkGo;
@@ -64,17 +65,21 @@ public class MyApplication extends LitePalApplication {
     }
 
     /**
-     * IM: the relay on the app's backend host, and the SDK's event handlers (incoming messages, link
-     * state, delivery), which hand everything on to IMUtils and EventBus.
+     * IM: the SDK's event handlers (incoming messages, link state, delivery), which hand everything
+     * on to IMUtils and EventBus. The relay address is set as the IM login starts (pointIMAtHost).
      */
     private void initIM() {
-        Uri host = Uri.parse(System.getProperty("tourist.host", "http://127.0.0.1:8080"));
-        ConfigEntity.serverIP = host.getHost();
-        ConfigEntity.serverPort = host.getPort();
         ClientCoreSDK.getInstance().init(this);
         ClientCoreSDK.getInstance().setChatBaseEvent(new ChatBaseEventImpl().setMainGUI(this));
         ClientCoreSDK.getInstance().setChatMessageEvent(new ChatMessageEventImpl().setMainGUI(this));
         ClientCoreSDK.getInstance().setMessageQoSEvent(new MessageQoSEventImpl().setMainGUI(this));
+    }
+
+    /** Points the IM client at the relay on the app's backend host, HttpConstant.HOST. */
+    public static void pointIMAtHost() {
+        Uri host = Uri.parse(HttpConstant.HOST);
+        ConfigEntity.serverIP = host.getHost();
+        ConfigEntity.serverPort = host.getPort();
     }
 
     /**

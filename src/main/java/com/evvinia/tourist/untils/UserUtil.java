@@ -102,6 +102,7 @@ public class UserUtil {
         // Only the int value 1 maps to true.
         saveUserIsGuide(context, bean.getIsGuide());
 
+        MyApplication.pointIMAtHost();
         // The IM login runs asynchronously, so this method returns before the result is known.
         new LocalDataSender.SendLoginDataAsync(bean.getId(), "<IM_LOGIN_PASSWORD>") {
             /**

@@ -29,7 +29,6 @@ import com.evvinia.tourist.untils.UserUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import net.x52im.mobileimsdk.android.conf.ConfigEntity;
 import net.x52im.mobileimsdk.android.core.LocalDataSender;
 import net.x52im.mobileimsdk.android.core.LocalSocketProvider;
 
@@ -60,7 +59,6 @@ public class ImChatTest {
     public void setUp() {
         LocalDataSender.getInstance().sendLoginout(); // no IM session left over from another test class
         server = AppHost.start();
-        ConfigEntity.serverPort = server.port();
     }
 
     /** Screens left started would stay registered on the app-wide EventBus for the next test. */
