@@ -171,10 +171,10 @@ public class SelfTourTest {
         Intent pick = shadowOf(main).getNextStartedActivity();
         assertEquals(SelfTourAddressSelectActivity.class.getName(), pick.getComponent().getClassName());
         assertTrue(pick.getBooleanExtra("keySelectCity", false));
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("keySelectPoiName", "杭州"));
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("keySelectPoiName", "杭州市"));
         assertTrue(AppHost.idleUntil(() -> !titles(list).contains("周末阳朔骑行")));
         assertTrue(titles(list).contains("西湖边慢跑看日出"));
-        assertEquals("杭州", text(main, R.id.selfTourMain_tv_startAddress));
+        assertEquals("杭州市", text(main, R.id.selfTourMain_tv_startAddress));
 
         ((EditText) main.findViewById(R.id.search_et)).setText("骑行");
         click(main.findViewById(R.id.search_tv));
