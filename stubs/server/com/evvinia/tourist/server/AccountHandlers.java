@@ -246,16 +246,22 @@ class AccountHandlers {
         return thirdLogin(req, QQ, req.get("openId"), req.get("nickname"), req.get("headimgurl"));
     }
 
-    /** Exchanges a WeChat sign-in code (each code works once) for the account's unionid. */
+    /** Exchanges a WeChat sign-in code for the account's unionid. */
     private Object wechatLogin(Req req) {
-        String code = req.get("code");
+        WechatCode wechat = wechatCode(req.get("code"));
+        return wechat == null ? fail("微信授权已失效，请重新登录")
+                : thirdLogin(req, WECHAT, wechat.unionid, wechat.nickname, req.url(wechat.headimgurl));
+    }
+
+    /** The WeChat account a sign-in code stands for (each code works once), or null. */
+    WechatCode wechatCode(String code) {
         for (WechatCode wechat : seed.wechat) {
             if (wechat.code.equals(code)) {
                 seed.wechat.remove(wechat);
-                return thirdLogin(req, WECHAT, wechat.unionid, wechat.nickname, req.url(wechat.headimgurl));
+                return wechat;
             }
         }
-        return fail("微信授权已失效，请重新登录");
+        return null;
     }
 
     private Object weiboLogin(Req req) {

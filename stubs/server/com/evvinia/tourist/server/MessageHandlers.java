@@ -18,7 +18,8 @@ import static com.evvinia.tourist.server.TouristServer.ok;
 /**
  * Store.messages as MessageListData rows: a message with a sender is a user message (message_type 3,
  * with the sender's name and picture and what it points at, from seed-message.json), one without a
- * sender a system message (message_type 1). Reading marks it read; deleting removes it.
+ * sender a system message (message_type 2, with its title and the name it is sent under as vest).
+ * Reading marks it read; deleting removes it.
  */
 class MessageHandlers {
 
@@ -73,7 +74,7 @@ class MessageHandlers {
         boolean fromUser = m.senderId != null && !m.senderId.isEmpty();
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", m.id);
-        row.put("message_type", fromUser ? 3 : 1);
+        row.put("message_type", fromUser ? 3 : 2);
         row.put("recipient_id", m.recipientId);
         row.put("content", m.content);
         row.put("create_time", m.createTime);
@@ -85,6 +86,10 @@ class MessageHandlers {
             row.put("target_id", target.target_id);
             row.put("diary_id", target.diary_id);
             row.put("title", target.title);
+        }
+        if (!fromUser) {
+            row.put("title", m.title);
+            row.put("vest", m.vest);
         }
         Store.User sender = fromUser ? store.user(m.senderId) : null;
         if (sender != null) {

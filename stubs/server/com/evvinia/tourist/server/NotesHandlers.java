@@ -23,8 +23,8 @@ import static com.evvinia.tourist.server.TouristServer.ok;
 
 /**
  * Notes are the shared store.notes (the home feed lists them too); what only this area knows of a
- * note (text, labels, city, counters) is kept here by note id, with the templates, the drafts and
- * each user's favourite notes, seeded from seed-notes.json.
+ * note (text, labels, city, counters) is kept here by note id, with the templates and the drafts,
+ * seeded from seed-notes.json; who collects a note is store.collects.
  */
 class NotesHandlers {
 
@@ -78,7 +78,6 @@ class NotesHandlers {
         Map<String, NoteText> noteTexts = new LinkedHashMap<>();
         List<Template> templates = new ArrayList<>();
         List<Draft> drafts = new ArrayList<>();
-        Map<String, List<String>> favourites = new LinkedHashMap<>();
     }
 
     private final Store store;
@@ -547,8 +546,7 @@ class NotesHandlers {
         row.put("image", req.url(note.path));
         row.put("forwardNumber", 0);
         row.put("applaudType", store.applauds.getOrDefault("0:" + note.id, java.util.Collections.emptySet()).contains(req.get("userId")));
-        List<String> kept = seed.favourites.get(req.get("userId"));
-        row.put("collectType", kept != null && kept.contains(note.id));
+        row.put("collectType", store.collects.getOrDefault("0:" + note.id, java.util.Collections.emptySet()).contains(req.get("userId")));
         row.put("userId", note.userId);
         row.put("userNickName", author == null ? null : author.nickName);
         row.put("userIco", author == null ? null : req.url(author.ico));

@@ -3,38 +3,20 @@ package com.evvinia.tourist.server;
 
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static com.evvinia.tourist.server.TouristServer.fail;
 import static com.evvinia.tourist.server.TouristServer.ok;
 
 class PersonalHandlers {
-
-    /** A note a user collected. */
-    static class Collect {
-        String userId;
-        String noteId;
-    }
-
-    /** A scenic spot a user follows, with the fields of the app's FollowBean. */
-    static class Follow {
-        String userId;
-        String sceneryId;
-        String userName;
-        String ico;
-        String areaName;
-        String address;
-    }
 
     /** A real-name / guide verification with the fields of the app's UserVerifiedBean; status 1 = under review. */
     static class Verified {
@@ -58,27 +40,14 @@ class PersonalHandlers {
         List<String> images = new ArrayList<>();
     }
 
-    static class Seed {
-        List<Collect> collects = new ArrayList<>();
-        List<Follow> follows = new ArrayList<>();
-    }
-
     private final Store store;
-    final List<Collect> collects;
-    final List<Follow> follows;
+    private final AccountHandlers account;
     final Map<String, Verified> verified = new HashMap<>();
     final List<Report> reports = new ArrayList<>();
 
-    PersonalHandlers(Store store) {
+    PersonalHandlers(Store store, AccountHandlers account) {
         this.store = store;
-        Seed seed;
-        try (InputStream in = PersonalHandlers.class.getResourceAsStream("seed-personal.json")) {
-            seed = in == null ? new Seed() : TouristServer.GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Seed.class);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        collects = seed.collects;
-        follows = seed.follows;
+        this.account = account;
     }
 
     void register(TouristServer server) {
@@ -92,7 +61,6 @@ class PersonalHandlers {
         server.route("/app/user_verified", this::verify);
         server.route("/app/send_report", this::sendReport);
         server.route("/app/favorite_travel", this::favoriteTravel);
-        server.route("/app/attentionlist", this::attentionList);
         server.route("/app/get_app_user_info", this::userInfo);
         server.route("/app/diarystatistic", this::diaryStatistic);
     }
@@ -193,13 +161,23 @@ class PersonalHandlers {
         return TouristServer.envelope(TouristServer.OK, "解绑成功", null);
     }
 
-    /** Binds the third-party id to the user of the mobile number; PwdLoginData. */
+    /**
+     * Binds the third-party id to the user of the mobile number; PwdLoginData. WeChat sends its
+     * sign-in code, which is exchanged for the unionid as WECHAT_USER_ID does.
+     */
     private Object bindThirdPart(Req req) {
         Store.User user = store.userByMobile(req.get("mobile"));
         int type = req.getInt("type", 0);
         String thirdId = req.get("thirdId");
         if (user == null) {
             return fail("用户不存在");
+        }
+        if (type == AccountHandlers.WECHAT) {
+            AccountHandlers.WechatCode wechat = account.wechatCode(thirdId);
+            if (wechat == null) {
+                return fail("微信授权已失效，请重新登录");
+            }
+            thirdId = wechat.unionid;
         }
         if (type < 1 || type > 3 || thirdId.isEmpty()) {
             return fail("绑定信息不完整");
@@ -283,34 +261,26 @@ class PersonalHandlers {
         return TouristServer.envelope(TouristServer.OK, "感谢您的反馈", null);
     }
 
-    /** The notes the user (id) collected, newest collect first, paged by page/rows; CollectListBean. */
+    /** The notes the user (id) collected (store.collects), newest first, paged by page/rows; CollectListBean. */
     private Object favoriteTravel(Req req) {
         if (!req.get("collectType").isEmpty()) {
             return null; // collected lines: LineHandlers
         }
-        String userId = req.get("id");
         List<Object> rows = new ArrayList<>();
-        for (int i = collects.size() - 1; i >= 0; i--) {
-            Collect c = collects.get(i);
-            if (!c.userId.equals(userId)) {
-                continue;
-            }
-            for (Store.Note note : store.notes) {
-                if (note.id.equals(c.noteId)) {
-                    rows.add(collectRow(req, note));
-                }
+        for (int i = store.notes.size() - 1; i >= 0; i--) {
+            Store.Note note = store.notes.get(i);
+            if (collectors(note).contains(req.get("id"))) {
+                rows.add(collectRow(req, note));
             }
         }
         return ok(page(rows, req.getInt("page", 1), req.getInt("rows", 10)));
     }
 
+    private Set<String> collectors(Store.Note note) {
+        return store.collects.getOrDefault("0:" + note.id, Collections.emptySet());
+    }
+
     private Map<String, Object> collectRow(Req req, Store.Note note) {
-        int count = 0;
-        for (Collect c : collects) {
-            if (c.noteId.equals(note.id)) {
-                count++;
-            }
-        }
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", note.id);
         row.put("title", note.title);
@@ -319,26 +289,9 @@ class PersonalHandlers {
         row.put("fileUrlTwo", req.url(note.fileUrlTwo));
         row.put("sceneryId", note.sceneryId);
         row.put("sceneryName", note.sceneryName);
-        row.put("collectNum", count);
+        row.put("collectNum", collectors(note).size());
         row.put("collectType", true);
         return row;
-    }
-
-    /** The scenic spots the user follows (attenType 1), paged by pageNo/pageSize; FollowListBean. */
-    private Object attentionList(Req req) {
-        List<Object> rows = new ArrayList<>();
-        for (Follow f : follows) {
-            if (f.userId.equals(req.get("userId"))) {
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("sceneryId", f.sceneryId);
-                row.put("userName", f.userName);
-                row.put("ico", req.url(f.ico));
-                row.put("areaName", f.areaName);
-                row.put("address", f.address);
-                rows.add(row);
-            }
-        }
-        return ok(page(rows, req.getInt("pageNo", 1), req.getInt("pageSize", 10)));
     }
 
     /** Another user's public profile as PwdLoginData (no token, no mobile number). */
@@ -370,11 +323,7 @@ class PersonalHandlers {
                 } else {
                     total++;
                 }
-                for (Collect c : collects) {
-                    if (c.noteId.equals(note.id)) {
-                        collected++;
-                    }
-                }
+                collected += collectors(note).size();
             }
         }
         Map<String, Object> data = new LinkedHashMap<>();

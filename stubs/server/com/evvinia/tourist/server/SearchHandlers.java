@@ -27,10 +27,11 @@ class SearchHandlers {
     private final Store store;
     private final Seed seed;
 
-    /** seed-search.json: the scenic spots and their tags. */
+    /** seed-search.json: the scenic spots, their tags and the first follows (as Store.followPairs). */
     static class Seed {
         List<Spot> spots = new ArrayList<>();
         List<Tag> tags = new ArrayList<>();
+        List<String> follows = new ArrayList<>();
     }
 
     static class Spot {
@@ -72,6 +73,7 @@ class SearchHandlers {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        store.followPairs.addAll(seed.follows);
     }
 
     void register(TouristServer server) {
@@ -82,6 +84,7 @@ class SearchHandlers {
         server.route("/app/travel_notes", this::travelNotes);
         server.route("/app/taglist", this::tagList);
         server.route("/app/scebiclist", this::scenicList);
+        server.route("/app/attentionlist", this::attentionList);
     }
 
     // ---- searches ----
@@ -242,8 +245,8 @@ class SearchHandlers {
         row.put("fileUrlTwo", req.url(note.fileUrlTwo));
         row.put("sceneryId", note.sceneryId);
         row.put("sceneryName", note.sceneryName);
-        row.put("videotime", note.videotime2 * 1000L);
-        row.put("videotime2", note.videotime2 * 1000L);
+        row.put("videotime", note.videotime2);
+        row.put("videotime2", note.videotime2);
         row.put("createTime", note.createTime);
         row.put("clicksNum", note.clicks);
         row.put("applaudNum", 0);
@@ -294,6 +297,25 @@ class SearchHandlers {
         pictures.add(picture);
         row.put("pictureListInfo", pictures);
         return row;
+    }
+
+    /** ATTENTIONLIST: the scenic spots userId follows (attenType 1), paged by pageNo/pageSize; FollowListBean. */
+    private Object attentionList(Req req) {
+        List<Spot> followed = new ArrayList<>();
+        for (Spot spot : seed.spots) {
+            if (store.follows(req.get("userId"), "scenery:" + spot.id)) {
+                followed.add(spot);
+            }
+        }
+        return ok(page(req, "pageNo", "pageSize", followed, spot -> {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("sceneryId", spot.id);
+            row.put("userName", spot.name);
+            row.put("ico", req.url(spot.image));
+            row.put("areaName", spot.city.replaceAll("市$", "")); // the app adds 市
+            row.put("address", spot.address);
+            return row;
+        }));
     }
 
     /** ScenicUserDetailBean; attentionType is true when userId follows the spot. */

@@ -108,6 +108,7 @@ public class Store {
         public String fileUrlTwo;
         public String sceneryId;
         public String sceneryName;
+        /** The video's length in milliseconds. */
         public int videotime2;
         public int isDraft;
         public long createTime;
@@ -128,6 +129,9 @@ public class Store {
         /** Sender user id; empty for a system message. */
         public String senderId;
         public String recipientId;
+        /** A system message's title and the name it is sent under. */
+        public String title;
+        public String vest;
         public String content;
         public long createTime;
         public boolean read;
@@ -238,7 +242,7 @@ public class Store {
         return t == null || t.expiresAt < System.currentTimeMillis() ? null : user(t.userId);
     }
 
-    /** Adds a user with the next free id; the mobile number is also the user name. */
+    /** Adds a user with the next free id and display id 10000 + id, as seeded; the mobile number is also the user name. */
     public User addUser(String mobile, String passWord, String nickName) {
         int max = 0;
         for (User user : users) {
@@ -254,6 +258,7 @@ public class Store {
         user.passWord = passWord;
         user.userName = mobile;
         user.nickName = nickName;
+        user.aliasId = String.valueOf(10000 + max + 1);
         users.add(user);
         return user;
     }

@@ -67,9 +67,10 @@ public class TouristServer {
         signKey = loadSignKey();
         new StartHandlers(store).register(this);
         new HomeHandlers(store).register(this);
-        new AccountHandlers(store).register(this);
+        AccountHandlers account = new AccountHandlers(store);
+        account.register(this);
         new ImRelay(store).register(this);
-        new PersonalHandlers(store).register(this);
+        new PersonalHandlers(store, account).register(this);
         new VideoHandlers(store).register(this);
         new NotesHandlers(store).register(this);
         new SearchHandlers(store).register(this);

@@ -27,6 +27,8 @@ import com.evvinia.tourist.MyApplication;
 import com.evvinia.tourist.R;
 import com.evvinia.tourist.activity.LookUserHomeActivity;
 import com.evvinia.tourist.activity.PersonalActivity;
+import com.evvinia.tourist.activity.ScenicHomepageActivity;
+import com.evvinia.tourist.activity.VideoCommentActivity;
 import com.evvinia.tourist.correcting.C_SettingActivity;
 import com.evvinia.tourist.correcting.C_UserInfoActivity;
 import com.evvinia.tourist.server.Store;
@@ -115,11 +117,28 @@ public class PersonalPageTest {
         ViewPager pager = activity.findViewById(R.id.viewpager);
         assertTrue(AppHost.idleUntil(() -> pager.getChildCount() > 0 && items(pager.getChildAt(0)) == 2));
         click(((RecyclerView) pager.getChildAt(0).findViewById(R.id.recyclerView)).getChildAt(0));
-        assertEquals("103", shadowOf(activity).getNextStartedActivity().getStringExtra("keyVideoId")); // newest collect first
+        assertEquals("103", shadowOf(activity).getNextStartedActivity().getStringExtra("keyVideoId")); // newest first
         pager.setCurrentItem(1, false);
         assertTrue(AppHost.idleUntil(() -> pager.getChildCount() == 2 && items(pager.getChildAt(1)) == 2));
         click(((RecyclerView) pager.getChildAt(1).findViewById(R.id.recyclerView)).getChildAt(0));
         assertEquals("2", shadowOf(activity).getNextStartedActivity().getStringExtra("hot_people_id"));
+    }
+
+    @Test
+    public void noteCollectedAndSpotFollowedInTheAppAreListedOnThePersonalPage() throws Exception {
+        signIn(server, "2");
+        Intent note = new Intent(MyApplication.instance, VideoCommentActivity.class).putExtra("keyVideoId", "102");
+        click(Robolectric.buildActivity(VideoCommentActivity.class, note).setup().get().findViewById(R.id.collectIv));
+        ScenicHomepageActivity spot = Robolectric.buildActivity(ScenicHomepageActivity.class, new Intent().putExtra("hot_people_id", "1")).setup().get();
+        assertTrue(AppHost.idleUntil(() -> "西湖".contentEquals(((TextView) spot.findViewById(R.id.scenicHomePage_tv_name)).getText())));
+        click(spot.findViewById(R.id.scenicHomePage_cb_subscribe));
+        assertTrue(AppHost.idleUntil(() -> server.store().follows("2", "scenery:1") && server.store().collects.get("0:102").contains("2")));
+
+        PersonalActivity activity = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        assertTrue(AppHost.idleUntil(() -> pager.getChildCount() > 0 && find(pager.getChildAt(0), TextView.class, "漓江竹筏一日游") != null));
+        pager.setCurrentItem(1, false);
+        assertTrue(AppHost.idleUntil(() -> pager.getChildCount() == 2 && find(pager.getChildAt(1), TextView.class, "西湖") != null));
     }
 
     @Test

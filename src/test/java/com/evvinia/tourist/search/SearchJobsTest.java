@@ -164,14 +164,14 @@ public class SearchJobsTest {
         TextView name = page.findViewById(R.id.scenicHomePage_tv_name);
         TextView subscribers = page.findViewById(R.id.scenicHomePage_tv_sizeSubscribe);
         assertEquals("黄山", name.getText().toString());
-        assertEquals("0", subscribers.getText().toString());
+        assertEquals("1", subscribers.getText().toString()); // user 1 follows it in the seed
 
-        page.findViewById(R.id.scenicHomePage_cb_subscribe).performClick();
-        assertTrue(AppHost.idleUntil(() -> "1".equals(subscribers.getText().toString())));
-        assertTrue(server.store().follows("1", "scenery:3"));
         page.findViewById(R.id.scenicHomePage_cb_subscribe).performClick();
         assertTrue(AppHost.idleUntil(() -> "0".equals(subscribers.getText().toString())));
         assertTrue(!server.store().follows("1", "scenery:3"));
+        page.findViewById(R.id.scenicHomePage_cb_subscribe).performClick();
+        assertTrue(AppHost.idleUntil(() -> "1".equals(subscribers.getText().toString())));
+        assertTrue(server.store().follows("1", "scenery:3"));
     }
 
     @Test
@@ -181,7 +181,7 @@ public class SearchJobsTest {
         assertTrue(AppHost.idleUntil(() -> shows(page, "黄山云海")));
         page.findViewById(R.id.scenicHomePage_cb_subscribe).performClick();
         assertEquals(C_LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(server.store().followPairs.isEmpty());
+        assertEquals(2, server.store().followPairs.size()); // the seed's only
     }
 
     /** ScenicFragment is hosted by no screen of the app, so a bare activity hosts it here. */

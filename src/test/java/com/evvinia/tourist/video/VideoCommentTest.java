@@ -218,13 +218,13 @@ public class VideoCommentTest {
     }
 
     @Test
-    public void videoIsLikedAndCollectedFromTheCommentBar() throws Exception {
+    public void videoIsLikedAndUncollectedFromTheCommentBar() throws Exception {
         screen.findViewById(R.id.likeIv).performClick();
         assertTrue(AppHost.idleUntil(() -> icon(R.id.likeIv) == R.drawable.icon_dz_p));
-        screen.findViewById(R.id.collectIv).performClick();
-        assertTrue(AppHost.idleUntil(() -> icon(R.id.collectIv) == R.drawable.icon_sc_p));
+        screen.findViewById(R.id.collectIv).performClick(); // kept by user 1 in the seed
+        assertTrue(AppHost.idleUntil(() -> icon(R.id.collectIv) == R.drawable.icon_sc_n));
         assertTrue(server.store().applauds.get("0:103").contains("1"));
-        assertTrue(server.store().collects.get("0:103").contains("1"));
+        assertFalse(server.store().collects.get("0:103").contains("1"));
     }
 
     private int icon(int id) {

@@ -90,11 +90,11 @@ public class VideoFeedTest {
         assertEquals(View.GONE, commodity.getVisibility());
         timers.advanceTimeBy(3, TimeUnit.SECONDS);
         assertTrue(AppHost.idleUntil(() -> commodity.getVisibility() == View.VISIBLE));
-        assertEquals("黄山云海三日游", text(page, R.id.playVideo_tv_commodityInfo));
+        assertEquals("黄山两日游", text(page, R.id.playVideo_tv_commodityInfo));
         commodity.performClick();
         Intent line = shadowOf(main).getNextStartedActivity();
         assertEquals(CommodityDetailActivity.class.getName(), line.getComponent().getClassName());
-        assertEquals("1", line.getStringExtra("keyCommodityId"));
+        assertEquals("L2", line.getStringExtra("keyCommodityId"));
     }
 
     @Test
@@ -118,6 +118,7 @@ public class VideoFeedTest {
 
     @Test
     public void collectIsStoredAndCounted() throws Exception {
+        server.store().collects.get("0:103").remove("1"); // kept by user 1 in the seed
         View page = firstPage(Robolectric.buildActivity(MainActivity.class).setup().get());
         page.findViewById(R.id.playVideo_btn_collect).performClick();
         assertTrue(AppHost.idleUntil(() -> text(page, R.id.playVideo_tv_collect).equals("2")));
