@@ -17,6 +17,7 @@ import com.evvinia.tourist.base.BaseActivity;
 import com.evvinia.tourist.bean.HotPeopleListBean;
 import com.evvinia.tourist.bean.ISearchResultBean;
 import com.evvinia.tourist.bean.PeopleHotBean;
+import com.evvinia.tourist.bean.ScenicAreaBean;
 import com.evvinia.tourist.bean.ScenicUserDetailBean;
 import com.evvinia.tourist.bean.SearchHotPeopleBean;
 import com.evvinia.tourist.bean.SearchResultTitleBean;
@@ -34,8 +35,8 @@ import java.util.List;
 
 /**
  * 搜索结果页: the videos found for the text passed under "intentDataSearchTag", paged, below the
- * recommended people. When nothing is found, the recommended videos are listed instead, with
- * their own paging.
+ * people found for it (the recommended people when none are). When nothing is found, the
+ * recommended videos are listed instead, with their own paging.
  */
 public class SearchResultActivity extends BaseActivity<ISearchResultView, SearchResultPresenter> implements ISearchResultView, OnRefreshListener, View.OnClickListener {
 
@@ -60,7 +61,7 @@ public class SearchResultActivity extends BaseActivity<ISearchResultView, Search
      */
     private final List<ISearchResultBean> visitables = new ArrayList<>();
     /**
-     * Recommended people row, or null until they arrive; it stays at the top across refreshes.
+     * People row, or null until they arrive; it stays at the top across refreshes.
      */
     private HotPeopleListBean peopleListBean;
     private String mSearchStr;
@@ -96,7 +97,7 @@ public class SearchResultActivity extends BaseActivity<ISearchResultView, Search
         initView();
 
         loadingLayout.showLoading();
-        searchResultPresenter.getRecommendPeople();
+        searchResultPresenter.getHotPeople();
         onRefresh();
     }
 
@@ -216,10 +217,22 @@ public class SearchResultActivity extends BaseActivity<ISearchResultView, Search
     }
 
     /**
-     * The hot-people answer carries no fields yet, so there is nothing to show from it.
+     * The scenic accounts matching the word fill the people row; when none match, the recommended
+     * ones do.
      */
     @Override
     public void onGetHotPeopleDataSuccess(SearchHotPeopleBean data) {
+        if (data == null || data.getRows() == null || data.getRows().isEmpty()) {
+            searchResultPresenter.getRecommendPeople();
+            return;
+        }
+        List<PeopleHotBean> people = new ArrayList<>();
+        for (ScenicAreaBean bean : data.getRows()) {
+            List<ScenicAreaBean.PictureListInfoBean> pictures = bean.getPictureListInfo();
+            people.add(new PeopleHotBean(bean.getId(), bean.getSceneryName(),
+                    pictures == null || pictures.isEmpty() ? null : pictures.get(0).getSceneryImgPath()));
+        }
+        showPeople(people);
     }
 
     @Override
@@ -236,6 +249,13 @@ public class SearchResultActivity extends BaseActivity<ISearchResultView, Search
             // A tap opens the scenic spot's page with this id.
             people.add(new PeopleHotBean(bean.getId(), bean.getName(), bean.getImage()));
         }
+        showPeople(people);
+    }
+
+    /**
+     * Puts the people row (with its title) at the top of the list, or replaces the one there.
+     */
+    private void showPeople(List<PeopleHotBean> people) {
         boolean hadPeople = peopleListBean != null;
         peopleListBean = new HotPeopleListBean(people);
         if (hadPeople) {

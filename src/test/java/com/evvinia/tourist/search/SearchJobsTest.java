@@ -73,16 +73,23 @@ public class SearchJobsTest {
         assertTrue(AppHost.idleUntil(() -> shows(results, "西湖晨跑看日出")));
         assertTrue(shows(results, "“西湖”的相关视频"));
 
-        // a recommended scenic spot opens its page
-        assertTrue(AppHost.idleUntil(() -> shows(results, "黄山")));
-        View spot = find(results.getWindow().getDecorView(), "黄山");
+        // the people row holds the scenic account found for the word, which opens its page
+        assertTrue(AppHost.idleUntil(() -> people(results, "西湖") != null));
+        assertNull(people(results, "黄山"));
+        View spot = people(results, "西湖");
         while (!spot.hasOnClickListeners()) {
             spot = (View) spot.getParent();
         }
         spot.performClick();
         Intent page = shadowOf(results).getNextStartedActivity();
         assertEquals(ScenicHomepageActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("3", page.getStringExtra("hot_people_id"));
+        assertEquals("1", page.getStringExtra("hot_people_id"));
+    }
+
+    /** The shown name in the results' people row, or null. */
+    private static View people(Activity results, String name) {
+        View row = results.findViewById(R.id.recycler_view_people_hot);
+        return row == null ? null : findText(row, name, true);
     }
 
     @Test
@@ -98,6 +105,7 @@ public class SearchJobsTest {
         Activity results = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
         assertTrue(AppHost.idleUntil(() -> shows(results, "没有找到“火星”的相关视频，为你推荐")));
         assertTrue(AppHost.idleUntil(() -> shows(results, "黄山云海")));
+        assertTrue(AppHost.idleUntil(() -> people(results, "黄山") != null)); // the recommended people
 
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         while (shadowOf(home).getNextStartedActivity() != null) {
