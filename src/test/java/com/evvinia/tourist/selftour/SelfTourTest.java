@@ -332,6 +332,9 @@ public class SelfTourTest {
         click(release.findViewById(R.id.selftourRelease_btn_next2));
         assertEquals("请填写出发地", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, release.findViewById(R.id.selftourRelease_btn_next2).getVisibility());
+        // step one offers no way past its own check
+        assertEquals(View.GONE, release.findViewById(R.id.selftourRelease_btn_next3).getVisibility());
+        assertEquals(View.GONE, release.findViewById(R.id.selftourRelease_btn_preview).getVisibility());
         int tours = data.tours.size();
         AppHost.idleFor(200);
         assertEquals(tours, data.tours.size());
