@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.evvinia.tourist.untils.SizeUtils;
+
 /**
  * Toolbar with a title centred on the whole bar and optional views at its right end. The back
  * button is the Toolbar's own navigation icon.
@@ -55,7 +57,10 @@ public class CustomToolbar extends Toolbar {
             mRightLayout = new LinearLayout(getContext());
             mRightLayout.setOrientation(LinearLayout.HORIZONTAL);
             mRightLayout.setGravity(Gravity.CENTER_VERTICAL);
-            addView(mRightLayout, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+            // A gap before the title; and added first, it is measured first, so a long title is
+            // cut short instead of running over these views.
+            mRightLayout.setPadding(SizeUtils.dp2px(getContext(), 12), 0, 0, 0);
+            addView(mRightLayout, 0, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
         }
         mRightLayout.addView(view);

@@ -2,6 +2,7 @@ package com.evvinia.tourist.untils;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 
 import com.evvinia.tourist.MyApplication;
@@ -16,11 +17,12 @@ import java.io.IOException;
 public class BitmapUtil {
 
     /**
-     * 按给定宽高把 view 画到一张新的 Bitmap 上
+     * 按给定宽高把 view 画到一张新的白底 Bitmap 上（JPEG 没有透明，透明处会变黑）
      */
     public static Bitmap convertViewToBitmap(View view, int width, int height) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
         view.draw(canvas);
         return bitmap;
     }

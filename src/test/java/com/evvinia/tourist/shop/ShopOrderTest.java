@@ -186,10 +186,25 @@ public class ShopOrderTest {
         change.findViewById(R.id.shopOrderGoodsChange_tv_reason).performClick();
         confirmLatestDialog();
         ((EditText) change.findViewById(R.id.shopOrderGoodsChange_et_address)).setText("杭州灵隐路2号");
+        pickPhoto(change, change.findViewById(R.id.shopOrderGoodsChange_rv_images));
+        assertTrue(AppHost.idleUntil(() -> change.getImages().size() == 1));
         change.findViewById(R.id.shopOrderGoodsChange_btn_sub).performClick();
         assertTrue(AppHost.idleUntil(change::isFinishing));
         assertEquals(12, order.status);
         assertEquals("杭州灵隐路2号", order.refund.contactsAddress);
+        assertEquals(change.getImages().get(0), order.refund.imgs);
+    }
+
+    /** The first image slot's add button, and a photo picked in the system picker. */
+    private static void pickPhoto(Activity screen, RecyclerView images) throws Exception {
+        row(images, 0).findViewById(R.id.item_uploadBannerEmpty_add).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File photo = new File(screen.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
     @Test
@@ -199,15 +214,7 @@ public class ShopOrderTest {
         detail.findViewById(R.id.shopOrderDetail_btn_goAssess).performClick();
         ShopOrderAssessSubActivity assess = open(shadowOf(detail).getNextStartedActivity(), ShopOrderAssessSubActivity.class);
 
-        RecyclerView images = assess.findViewById(R.id.shopOrderAssessSub_rv_images);
-        row(images, 0).findViewById(R.id.item_uploadBannerEmpty_add).performClick();
-        Intent picker = shadowOf(assess).getNextStartedActivityForResult().intent;
-        File photo = new File(assess.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(assess).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pickPhoto(assess, assess.findViewById(R.id.shopOrderAssessSub_rv_images));
         assertTrue(AppHost.idleUntil(() -> assess.getImages().size() == 1));
 
         ((SimpleRatingBar) assess.findViewById(R.id.shopOrderAssessSub_bar_star)).setRating(4);

@@ -331,7 +331,13 @@ public class ShopOrderGoodsChangeActivity extends BaseActivity<IShopOrderGoodsCh
 
 	@Override
 	public List<String> getImages() {
-		return mImages;
+		List<String> list = new ArrayList<>();
+		for (String url : mImageAdapter.getData()) {
+			if (!TextUtils.isEmpty(url)) {
+				list.add(url);
+			}
+		}
+		return list;
 	}
 
 	@Override
