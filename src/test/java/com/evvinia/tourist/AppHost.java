@@ -24,6 +24,7 @@ public final class AppHost {
     public static TouristServer start() {
         TouristServer server = TouristServer.start(port);
         port = server.port();
+        server.beforeStop = () -> com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
         System.setProperty("tourist.host", "http://127.0.0.1:" + port);
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(500, 0));
         resetStatics();

@@ -111,7 +111,11 @@ public class TouristServer {
         return http.getAddress().getPort();
     }
 
+    /** Run first by stop(): a host cancels the calls still in flight, whose failures would reach its next run. */
+    public Runnable beforeStop = () -> { };
+
     public void stop() {
+        beforeStop.run();
         http.stop(0);
         executor.shutdownNow();
     }

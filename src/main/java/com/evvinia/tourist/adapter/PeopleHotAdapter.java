@@ -1,5 +1,6 @@
 package com.evvinia.tourist.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -15,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.evvinia.tourist.R;
-import com.evvinia.tourist.activity.UserAllTravelNotesActivity;
 import com.evvinia.tourist.bean.PeopleHotBean;
 import com.evvinia.tourist.customview.NiceImageView;
 
@@ -27,6 +27,12 @@ import java.util.List;
 public class PeopleHotAdapter extends RecyclerView.Adapter<PeopleHotAdapter.PeopleHotViewHolder> {
     private List<PeopleHotBean> peopleHot;
     private Context context;
+    /** the page a tap opens, with the row's id under "hot_people_id" */
+    private final Class<? extends Activity> page;
+
+    public PeopleHotAdapter(Class<? extends Activity> page) {
+        this.page = page;
+    }
 
     /**
      * Only swaps the reference and does not call notifyDataSetChanged, so the caller must refresh
@@ -70,7 +76,7 @@ public class PeopleHotAdapter extends RecyclerView.Adapter<PeopleHotAdapter.Peop
         peopleHotViewHolder.hot_rl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(context, UserAllTravelNotesActivity.class);
+                Intent intent = new Intent(context, page);
                 intent.putExtra("hot_people_id", people.userid);
                 context.startActivity(intent);
             }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvinia.tourist.R;
+import com.evvinia.tourist.activity.ScenicHomepageActivity;
 import com.evvinia.tourist.adapter.PeopleHotAdapter;
 import com.evvinia.tourist.bean.HotPeopleListBean;
 import com.evvinia.tourist.bean.ISearchResultBean;
@@ -24,7 +25,7 @@ public class PeopleHotViewHolder extends SearchResultViewHolder {
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false));
         // Fixed size tells the strip that adapter changes do not alter its own size.
         recyclerView.setHasFixedSize(true);
-        peopleHotAdapter = new PeopleHotAdapter();
+        peopleHotAdapter = new PeopleHotAdapter(ScenicHomepageActivity.class);
         recyclerView.setAdapter(peopleHotAdapter);
     }
 

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvinia.tourist.R;
+import com.evvinia.tourist.activity.UserAllTravelNotesActivity;
 import com.evvinia.tourist.adapter.PeopleHotAdapter;
 import com.evvinia.tourist.bean.ITravelNotesBean;
 import com.evvinia.tourist.bean.PeopleHotBean;
@@ -25,7 +26,7 @@ public class PeopleListHotViewHolder extends TravelNotesViewHolder {
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false));
         // Fixed size tells the strip that adapter changes do not alter its own size.
         recyclerView.setHasFixedSize(true);
-        peopleHotAdapter = new PeopleHotAdapter();
+        peopleHotAdapter = new PeopleHotAdapter(UserAllTravelNotesActivity.class);
         recyclerView.setAdapter(peopleHotAdapter);
     }
 

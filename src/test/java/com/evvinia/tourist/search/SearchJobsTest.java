@@ -21,7 +21,6 @@ import com.evvinia.tourist.MyApplication;
 import com.evvinia.tourist.R;
 import com.evvinia.tourist.activity.ScenicHomepageActivity;
 import com.evvinia.tourist.activity.ShopDetailsActivity;
-import com.evvinia.tourist.activity.UserAllTravelNotesActivity;
 import com.evvinia.tourist.bean.UserLocationData;
 import com.evvinia.tourist.activity.SearchActivity;
 import com.evvinia.tourist.activity.SearchNoteActivity;
@@ -74,16 +73,27 @@ public class SearchJobsTest {
         assertTrue(AppHost.idleUntil(() -> shows(results, "西湖晨跑看日出")));
         assertTrue(shows(results, "“西湖”的相关视频"));
 
-        // a recommended account in the people row opens its notes page
-        assertTrue(AppHost.idleUntil(() -> shows(results, "黄山")));
-        View spot = find(results.getWindow().getDecorView(), "黄山");
-        while (!spot.hasOnClickListeners()) {
-            spot = (View) spot.getParent();
+        // the people row holds the scenic account found for the word, which opens its page
+        assertTrue(AppHost.idleUntil(() -> people(results, "西湖") != null));
+        assertNull(people(results, "黄山"));
+        Intent page = tap(results, people(results, "西湖"));
+        assertEquals(ScenicHomepageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("1", page.getStringExtra("hot_people_id"));
+    }
+
+    /** Taps the row that shows the view and answers the screen it starts. */
+    private static Intent tap(Activity activity, View shown) {
+        while (!shown.hasOnClickListeners()) {
+            shown = (View) shown.getParent();
         }
-        spot.performClick();
-        Intent page = shadowOf(results).getNextStartedActivity();
-        assertEquals(UserAllTravelNotesActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("3", page.getStringExtra("hot_people_id"));
+        shown.performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The shown name in the results' people row, or null. */
+    private static View people(Activity results, String name) {
+        View row = results.findViewById(R.id.recycler_view_people_hot);
+        return row == null ? null : findText(row, name, true);
     }
 
     @Test
@@ -99,6 +109,7 @@ public class SearchJobsTest {
         Activity results = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
         assertTrue(AppHost.idleUntil(() -> shows(results, "没有找到“火星”的相关视频，为你推荐")));
         assertTrue(AppHost.idleUntil(() -> shows(results, "黄山云海")));
+        assertTrue(AppHost.idleUntil(() -> people(results, "黄山") != null)); // the recommended people
 
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         while (shadowOf(home).getNextStartedActivity() != null) {
@@ -192,12 +203,7 @@ public class SearchJobsTest {
         ((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(2).performClick();
         assertTrue(AppHost.idleUntil(() -> shows(main, "黄山")));
         assertTrue(shows(main, "九寨沟"));
-        View spot = find(main.getWindow().getDecorView(), "黄山");
-        while (!spot.hasOnClickListeners()) {
-            spot = (View) spot.getParent();
-        }
-        spot.performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = tap(main, find(main.getWindow().getDecorView(), "黄山"));
         assertEquals(ShopDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("product_id"));
 
