@@ -1,5 +1,6 @@
 package com.evvinia.tourist.adapter;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,6 +12,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import com.evvinia.tourist.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Image picker grid: a null or empty string becomes an add tile and any other string is an image
@@ -107,6 +111,19 @@ public class UpLoadBannerAdapter extends BaseQuickAdapter<String, BaseViewHolder
     @Override
     public int getItemCount() {
         return super.getItemCount();
+    }
+
+    /**
+     * The image URLs shown, without the add tile.
+     */
+    public List<String> getImages() {
+        List<String> list = new ArrayList<>();
+        for (String url : getData()) {
+            if (!TextUtils.isEmpty(url)) {
+                list.add(url);
+            }
+        }
+        return list;
     }
 
     public void setOnListener(OnListener onListener){

@@ -298,13 +298,7 @@ public class ShopOrderGoodsBackActivity extends BaseActivity<IShopOrderGoodsBack
      */
     @Override
     public List<String> getImages() {
-        List<String> list = new ArrayList<>();
-        for (String url : mImageAdapter.getData()) {
-            if (!TextUtils.isEmpty(url)) {
-                list.add(url);
-            }
-        }
-        return list;
+        return mImageAdapter.getImages();
     }
 
     @Override

@@ -331,13 +331,7 @@ public class ShopOrderGoodsChangeActivity extends BaseActivity<IShopOrderGoodsCh
 
 	@Override
 	public List<String> getImages() {
-		List<String> list = new ArrayList<>();
-		for (String url : mImageAdapter.getData()) {
-			if (!TextUtils.isEmpty(url)) {
-				list.add(url);
-			}
-		}
-		return list;
+		return mImageAdapter.getImages();
 	}
 
 	@Override
