@@ -540,13 +540,13 @@ class NotesHandlers {
         row.put("fileUrl", req.url(note.fileUrlTwo));
         row.put("createTime", note.createTime);
         // the seeded counts plus the likes, collects and comments made through the app (VideoHandlers)
-        row.put("applaudNum", text.applaudNum + store.applauds.getOrDefault("0:" + note.id, java.util.Collections.emptySet()).size());
-        row.put("collectNum", text.collectNum + store.collects.getOrDefault("0:" + note.id, java.util.Collections.emptySet()).size());
+        row.put("applaudNum", text.applaudNum + Store.videoMarks(store.applauds, note.id).size());
+        row.put("collectNum", text.collectNum + Store.videoMarks(store.collects, note.id).size());
         row.put("commentNum", text.commentNum + (int) store.comments.stream().filter(c -> c.targetId.equals(note.id)).count());
         row.put("image", req.url(note.path));
         row.put("forwardNumber", 0);
-        row.put("applaudType", store.applauds.getOrDefault("0:" + note.id, java.util.Collections.emptySet()).contains(req.get("userId")));
-        row.put("collectType", store.collects.getOrDefault("0:" + note.id, java.util.Collections.emptySet()).contains(req.get("userId")));
+        row.put("applaudType", Store.videoMarks(store.applauds, note.id).contains(req.get("userId")));
+        row.put("collectType", Store.videoMarks(store.collects, note.id).contains(req.get("userId")));
         row.put("userId", note.userId);
         row.put("userNickName", author == null ? null : author.nickName);
         row.put("userIco", author == null ? null : req.url(author.ico));

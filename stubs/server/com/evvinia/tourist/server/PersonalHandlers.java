@@ -6,12 +6,10 @@ import com.google.gson.JsonObject;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import static com.evvinia.tourist.server.TouristServer.fail;
 import static com.evvinia.tourist.server.TouristServer.ok;
@@ -269,15 +267,11 @@ class PersonalHandlers {
         List<Object> rows = new ArrayList<>();
         for (int i = store.notes.size() - 1; i >= 0; i--) {
             Store.Note note = store.notes.get(i);
-            if (collectors(note).contains(req.get("id"))) {
+            if (Store.videoMarks(store.collects, note.id).contains(req.get("id"))) {
                 rows.add(collectRow(req, note));
             }
         }
         return ok(page(rows, req.getInt("page", 1), req.getInt("rows", 10)));
-    }
-
-    private Set<String> collectors(Store.Note note) {
-        return store.collects.getOrDefault("0:" + note.id, Collections.emptySet());
     }
 
     private Map<String, Object> collectRow(Req req, Store.Note note) {
@@ -289,7 +283,7 @@ class PersonalHandlers {
         row.put("fileUrlTwo", req.url(note.fileUrlTwo));
         row.put("sceneryId", note.sceneryId);
         row.put("sceneryName", note.sceneryName);
-        row.put("collectNum", collectors(note).size());
+        row.put("collectNum", Store.videoMarks(store.collects, note.id).size());
         row.put("collectType", true);
         return row;
     }
@@ -323,7 +317,7 @@ class PersonalHandlers {
                 } else {
                     total++;
                 }
-                collected += collectors(note).size();
+                collected += Store.videoMarks(store.collects, note.id).size();
             }
         }
         Map<String, Object> data = new LinkedHashMap<>();

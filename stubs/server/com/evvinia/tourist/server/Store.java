@@ -9,6 +9,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -450,6 +451,11 @@ public class Store {
     /** The users who like / collect each target, keyed "targetType:targetId" (0 video, 2 comment). */
     public final transient Map<String, Set<String>> applauds = new HashMap<>();
     public final transient Map<String, Set<String>> collects = new HashMap<>();
+
+    /** The users in applauds or collects who mark the video with this id. */
+    public static Set<String> videoMarks(Map<String, Set<String>> marks, String videoId) {
+        return marks.getOrDefault("0:" + videoId, Collections.emptySet());
+    }
     /** Times each video was shared, by video id. */
     public final transient Map<String, Integer> forwards = new HashMap<>();
     public final transient List<Comment> comments = new ArrayList<>();

@@ -324,8 +324,8 @@ class VideoHandlers {
         row.put("createTime", note.createTime);
         row.put("userNickName", author == null ? "" : author.nickName);
         row.put("userIco", author == null ? "" : req.url(author.ico));
-        row.put("applaudNum", store.applauds.getOrDefault("0:" + note.id, new HashSet<>()).size());
-        row.put("collectNum", store.collects.getOrDefault("0:" + note.id, new HashSet<>()).size());
+        row.put("applaudNum", Store.videoMarks(store.applauds, note.id).size());
+        row.put("collectNum", Store.videoMarks(store.collects, note.id).size());
         row.put("commentNum", commentNum);
         row.put("forwardNumber", store.forwards.getOrDefault(note.id, 0));
         row.put("applaudType", marked(store.applauds, "0:" + note.id, userId));
