@@ -31,6 +31,7 @@ import com.evvinia.tourist.activity.TravelCommunityActivity;
 import com.evvinia.tourist.activity.TravelEditorActivity;
 import com.evvinia.tourist.activity.TravelNewBuiltActivity;
 import com.evvinia.tourist.activity.UserAllTravelNotesActivity;
+import com.evvinia.tourist.fragment.TravelNotesFragment;
 import com.evvinia.tourist.server.Store;
 import com.evvinia.tourist.server.TouristServer;
 import com.evvinia.tourist.untils.UserUtil;
@@ -75,8 +76,7 @@ public class NotesJobsTest {
     @Test
     public void notesTabShowsRecommendedNotesAndHotPeople() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(1).performClick();
-        View root = main.getWindow().getDecorView();
+        View root = notesTab(main);
         // recommended: the banner notes first, newest first; the hot people are the authors
         assertTrue(AppHost.idleUntil(() -> texts(root).contains("凌晨四点上光明顶，云海翻涌，值得早起。")
                 && texts(root).contains("山野向导")));
@@ -181,8 +181,7 @@ public class NotesJobsTest {
     @Test
     public void userPageFromHotPeopleFollowsAndOpensPrivateLetters() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(1).performClick();
-        View tab = main.getWindow().getDecorView();
+        View tab = notesTab(main);
         assertTrue(AppHost.idleUntil(() -> texts(tab).contains("山野向导")));
         click(tab, "山野向导");
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -235,6 +234,14 @@ public class NotesJobsTest {
     }
 
     // ---- helpers ----
+
+    /** Opens the main screen's notes tab and gives its page, apart from the home feed that may show the same names. */
+    private static View notesTab(MainActivity main) throws InterruptedException {
+        ((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(1).performClick();
+        String tag = TravelNotesFragment.class.getName();
+        assertTrue(AppHost.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null));
+        return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
 
     /** The texts of the shown views (hidden pages left out). */
     static List<String> texts(View view) {

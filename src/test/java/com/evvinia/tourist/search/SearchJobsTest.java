@@ -199,11 +199,12 @@ public class SearchJobsTest {
     /** The main screen's 景区 tab lists the spots, and a spot opens its ticket page. */
     @Test
     public void scenicTabListsTheSpotsAndOpensTheirTicketPage() throws Exception {
+        // the home page's feed may show the same names, so the spots are looked for in the tab's own list
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(2).performClick();
-        assertTrue(AppHost.idleUntil(() -> shows(main, "黄山")));
-        assertTrue(shows(main, "九寨沟"));
-        Intent next = tap(main, find(main.getWindow().getDecorView(), "黄山"));
+        assertTrue(AppHost.idleUntil(() -> scenicList(main, "黄山") != null));
+        assertTrue(scenicList(main, "九寨沟") != null);
+        Intent next = tap(main, scenicList(main, "黄山"));
         assertEquals(ShopDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("product_id"));
 
@@ -214,8 +215,14 @@ public class SearchJobsTest {
         ACacheUtils.get(MyApplication.instance).put("user_location", city);
         MainActivity lijiang = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) lijiang.findViewById(R.id.main_tab_layout)).getChildAt(2).performClick();
-        assertTrue(AppHost.idleUntil(() -> shows(lijiang, "丽江古城")));
-        assertTrue(find(lijiang.getWindow().getDecorView(), "黄山") == null);
+        assertTrue(AppHost.idleUntil(() -> scenicList(lijiang, "丽江古城") != null));
+        assertNull(scenicList(lijiang, "黄山"));
+    }
+
+    /** The shown name in the 景区 tab's list, or null. */
+    private static View scenicList(Activity main, String name) {
+        View list = main.findViewById(R.id.rv_scenic);
+        return list == null ? null : find(list, name);
     }
 
     private static void logIn(String userId) {
