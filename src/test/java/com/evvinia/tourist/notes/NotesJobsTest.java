@@ -102,8 +102,7 @@ public class NotesJobsTest {
     /** The notes tab's add button, the template screen, a click on the first template: the editor built from it. */
     private static TravelEditorActivity editorFromFirstTemplate() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(1).performClick();
-        AppHost.idleFor(100);
+        notesTab(main);
         main.findViewById(R.id.fb_add_notes).performClick();
         Intent toBuilt = shadowOf(main).getNextStartedActivity();
         assertEquals(TravelNewBuiltActivity.class.getName(), toBuilt.getComponent().getClassName());
