@@ -34,6 +34,7 @@ import com.evvinia.tourist.shop.ShopTest;
 import com.evvinia.tourist.untils.UserUtil;
 import com.evvinia.tourist.MyApplication;
 import com.evvinia.tourist.xui.activity.HomeActivity;
+import com.evvinia.tourist.xui.fragment.HomeMainFragment;
 import com.evvinia.tourist.xui.fragment.HomeMeFragment;
 import com.evvinia.tourist.xui.fragment.HomeSelfTourFragment;
 import com.evvinia.tourist.xui.fragment.HomeShopFragment;
@@ -156,7 +157,7 @@ public class HomeActivityTest {
         assertEquals(false, UserUtil.getIsLogin(MyApplication.instance));
         shadowOf(home).receiveResult(settingIntent, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        page(com.evvinia.tourist.xui.fragment.HomeMainFragment.class);
+        page(HomeMainFragment.class);
         assertTrue(!home.getSupportFragmentManager().findFragmentByTag(HomeMeFragment.class.getName()).isVisible());
     }
 
@@ -170,6 +171,10 @@ public class HomeActivityTest {
         home = open(shadowOf(start).getNextStartedActivity(), HomeActivity.class);
         page(HomeMeFragment.class).findViewById(R.id.personal_btn_shopOrder).performClick();
         assertEquals(ShopMyOrderActivity.class.getName(), started().getComponent().getClassName());
+
+        tab(0); // 首页: its page is made only now, inside the tab switch
+        RecyclerView feed = page(HomeMainFragment.class).findViewById(R.id.fragment_homeMain_rv_list);
+        assertTrue(AppHost.idleUntil(() -> count(feed) > 0));
     }
 
     private static SelfTourListBean.RowsBean firstTour(RecyclerView list) {

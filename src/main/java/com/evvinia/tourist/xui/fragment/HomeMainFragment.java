@@ -75,7 +75,7 @@ public class HomeMainFragment extends BaseFragment implements TabLayout.OnTabHom
         tabs.add(new HomePageTabItemBean(R.string.recommend, HomePageMainFragment.class));
         tabs.add(new HomePageTabItemBean(R.string.explore, HomePageSearchFragment.class));
         mTabLayout.initData("", tabs, this);
-        mAdapter = new CHomePageAdapter(getActivity().getSupportFragmentManager());
+        mAdapter = new CHomePageAdapter(getChildFragmentManager());
         mViewpager.setAdapter(mAdapter);
         mTabLayout.setCurrentTab(0);
         mViewpager.setCurrentItem(0);
