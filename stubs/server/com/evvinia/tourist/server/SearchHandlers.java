@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -45,7 +46,6 @@ class SearchHandlers {
         String address;
         double lat;
         double lng;
-        double lowPrice;
         int grade;
         int commentsNum;
         float favorableRate;
@@ -56,6 +56,26 @@ class SearchHandlers {
         int collectNum;
         List<String> tags = new ArrayList<>();
         long createTime;
+        String businessHours;
+        String getTicketAddress;
+        String reminder;
+        List<Picture> pictures = new ArrayList<>();
+
+        /** The pictures of the spot's ticket page; its image when it has none of its own. */
+        List<Picture> pictures() {
+            if (!pictures.isEmpty()) {
+                return pictures;
+            }
+            Picture picture = new Picture();
+            picture.path = image;
+            picture.remarks = name;
+            return Collections.singletonList(picture);
+        }
+    }
+
+    static class Picture {
+        String path;
+        String remarks;
     }
 
     static class Tag {
@@ -221,7 +241,7 @@ class SearchHandlers {
             }
         }
         if (!empty(req.get("priceSort"))) {
-            spots.sort(Comparator.comparingDouble(s -> s.lowPrice));
+            spots.sort(Comparator.comparingDouble(this::lowPrice));
         } else if (!empty(req.get("commentSort"))) {
             spots.sort(Comparator.comparingInt((Spot s) -> s.commentsNum).reversed());
         } else if (located) {
@@ -280,7 +300,7 @@ class SearchHandlers {
         row.put("sceneryLatitude", String.valueOf(spot.lat));
         row.put("sceneryLongitude", String.valueOf(spot.lng));
         row.put("sceneryGrade", spot.grade);
-        row.put("lowPrice", spot.lowPrice);
+        row.put("lowPrice", lowPrice(spot));
         row.put("commentsNum", spot.commentsNum);
         row.put("favorableRate", spot.favorableRate);
         row.put("scenerySummary", spot.introduction);
@@ -336,13 +356,18 @@ class SearchHandlers {
 
     // ---- helpers ----
 
-    private Spot spot(String id) {
+    Spot spot(String id) {
         for (Spot spot : seed.spots) {
             if (spot.id.equals(id)) {
                 return spot;
             }
         }
         return null;
+    }
+
+    /** The spot's lowest ticket price (TicketHandlers). */
+    private double lowPrice(Spot spot) {
+        return store.tickets.lowPrice(Integer.parseInt(spot.id));
     }
 
     private int followers(Spot spot) {

@@ -36,7 +36,6 @@ public class TicketHandlers {
     /** The area's data, seeded from seed-tickets.json and kept in Store.tickets. */
     public static class Data {
         public List<Store.Image> images = new ArrayList<>();
-        public List<Scenic> scenics = new ArrayList<>();
         public List<Ticket> tickets = new ArrayList<>();
         public List<Comment> comments = new ArrayList<>();
         public List<Order> orders = new ArrayList<>();
@@ -50,13 +49,15 @@ public class TicketHandlers {
             return null;
         }
 
-        public Scenic scenic(int sceneryId) {
-            for (Scenic scenic : scenics) {
-                if (scenic.sceneryID == sceneryId) {
-                    return scenic;
+        /** The spot's lowest ticket price, 0 when it has no tickets. */
+        public double lowPrice(int sceneryId) {
+            double lowPrice = 0;
+            for (Ticket t : tickets) {
+                if (t.sceneryId == sceneryId && (lowPrice == 0 || t.tcAmountPrice < lowPrice)) {
+                    lowPrice = t.tcAmountPrice;
                 }
             }
-            return null;
+            return lowPrice;
         }
 
         public Order order(String orderNo) {
@@ -77,24 +78,6 @@ public class TicketHandlers {
             order.orderStatus = PAID;
             return true;
         }
-    }
-
-    public static class Scenic {
-        public int sceneryID;
-        public String sceneryName;
-        public String sceneryAddress;
-        public int sceneryGrade;
-        public String sceneryCityName;
-        public String scenerySummary;
-        public String businessHours;
-        public String getTicketAddress;
-        public String reminder;
-        public List<Picture> pictures = new ArrayList<>();
-    }
-
-    public static class Picture {
-        public String path;
-        public String remarks;
     }
 
     /** A ticket with the fields of the app's TicketsBean, plus its refund rule and shows. */
@@ -170,13 +153,19 @@ public class TicketHandlers {
     }
 
     private final Store store;
+    private final SearchHandlers search;
     private final Data data;
     private int orderCount;
 
-    TicketHandlers(Store store) {
+    /** The scenic spots are SearchHandlers' (seed-search.json); each ticket takes its spot's name. */
+    TicketHandlers(Store store, SearchHandlers search) {
         this.store = store;
+        this.search = search;
         this.data = load();
         store.tickets = data;
+        for (Ticket ticket : data.tickets) {
+            ticket.sceneryName = search.spot(String.valueOf(ticket.sceneryId)).name;
+        }
         try {
             for (Store.Image image : data.images) {
                 store.files.put(image.name, new Store.StoredFile(image.name, "image/png", Store.png(image.width, image.height, image.color)));
@@ -234,11 +223,12 @@ public class TicketHandlers {
 
     /** ShopDetailsData: the spot with counts, averages and lowest price worked out from its comments and tickets. */
     private Object scenicDetail(Req req) {
-        Scenic scenic = data.scenic(req.getInt("sceneryId", -1));
-        if (scenic == null) {
+        SearchHandlers.Spot spot = search.spot(req.get("sceneryId"));
+        if (spot == null) {
             return fail("景区不存在");
         }
-        List<Comment> comments = commentsOf(scenic.sceneryID);
+        int sceneryId = Integer.parseInt(spot.id);
+        List<Comment> comments = commentsOf(sceneryId);
         double[] sums = new double[5];
         int good = 0;
         for (Comment c : comments) {
@@ -250,20 +240,14 @@ public class TicketHandlers {
             good += c.star >= 4 ? 1 : 0;
         }
         int n = Math.max(comments.size(), 1);
-        double lowPrice = 0;
-        for (Ticket t : data.tickets) {
-            if (t.sceneryId == scenic.sceneryID && (lowPrice == 0 || t.tcAmountPrice < lowPrice)) {
-                lowPrice = t.tcAmountPrice;
-            }
-        }
         Map<String, Object> detail = new LinkedHashMap<>();
-        detail.put("sceneryID", scenic.sceneryID);
-        detail.put("id", String.valueOf(scenic.sceneryID));
-        detail.put("sceneryName", scenic.sceneryName);
-        detail.put("sceneryAddress", scenic.sceneryAddress);
-        detail.put("sceneryGrade", scenic.sceneryGrade);
-        detail.put("sceneryCityName", scenic.sceneryCityName);
-        detail.put("scenerySummary", scenic.scenerySummary);
+        detail.put("sceneryID", sceneryId);
+        detail.put("id", spot.id);
+        detail.put("sceneryName", spot.name);
+        detail.put("sceneryAddress", spot.address);
+        detail.put("sceneryGrade", spot.grade);
+        detail.put("sceneryCityName", spot.city);
+        detail.put("scenerySummary", spot.introduction);
         detail.put("commentsNum", comments.size());
         detail.put("favorableRate", comments.isEmpty() ? 0 : Math.round(good * 100f / comments.size()));
         detail.put("scenicServiceScore", round(sums[0] / n));
@@ -271,20 +255,20 @@ public class TicketHandlers {
         detail.put("costPerformanceScore", round(sums[2] / n));
         detail.put("ticketPurchaseScore", round(sums[3] / n));
         detail.put("serviceAttitudeScore", round(sums[4] / n));
-        detail.put("lowPrice", lowPrice);
+        detail.put("lowPrice", data.lowPrice(sceneryId));
         Map<String, Object> notes = new LinkedHashMap<>();
-        notes.put("businessHours", scenic.businessHours);
-        notes.put("getTicketAddress", scenic.getTicketAddress);
-        notes.put("reminder", scenic.reminder);
-        notes.put("sceneryId", scenic.sceneryID);
+        notes.put("businessHours", spot.businessHours);
+        notes.put("getTicketAddress", spot.getTicketAddress);
+        notes.put("reminder", spot.reminder);
+        notes.put("sceneryId", sceneryId);
         detail.put("userNotes", notes);
         List<Map<String, Object>> pictures = new ArrayList<>();
-        for (int i = 0; i < scenic.pictures.size(); i++) {
+        for (int i = 0; i < spot.pictures().size(); i++) {
             Map<String, Object> picture = new LinkedHashMap<>();
-            picture.put("id", scenic.sceneryID + "-" + (i + 1));
-            picture.put("sceneryId", scenic.sceneryID);
-            picture.put("sceneryImgPath", req.url(scenic.pictures.get(i).path));
-            picture.put("sceneryImgRemarks", scenic.pictures.get(i).remarks);
+            picture.put("id", sceneryId + "-" + (i + 1));
+            picture.put("sceneryId", sceneryId);
+            picture.put("sceneryImgPath", req.url(spot.pictures().get(i).path));
+            picture.put("sceneryImgRemarks", spot.pictures().get(i).remarks);
             pictures.add(picture);
         }
         detail.put("pictureListInfo", pictures);
@@ -581,7 +565,7 @@ public class TicketHandlers {
     /** OrderData / OrderDetailData. */
     private Map<String, Object> orderJson(Req req, Order order) {
         Ticket ticket = data.ticket(order.ticketPriceId);
-        Scenic scenic = ticket == null ? null : data.scenic(ticket.sceneryId);
+        SearchHandlers.Spot spot = ticket == null ? null : search.spot(String.valueOf(ticket.sceneryId));
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("ticketName", ticket == null ? "" : ticket.ticketName);
         item.put("ticketPriceId", order.ticketPriceId);
@@ -591,8 +575,8 @@ public class TicketHandlers {
         Map<String, Object> json = new LinkedHashMap<>();
         json.put("orderNo", order.orderNo);
         json.put("orderStatus", status(order));
-        json.put("scenicName", scenic == null ? "" : scenic.sceneryName);
-        json.put("pic", scenic == null || scenic.pictures.isEmpty() ? null : req.url(scenic.pictures.get(0).path));
+        json.put("scenicName", spot == null ? "" : spot.name);
+        json.put("pic", spot == null ? null : req.url(spot.pictures().get(0).path));
         json.put("useTime", order.useTime);
         json.put("createTime", order.createTime);
         json.put("totalAmount", order.totalAmount);

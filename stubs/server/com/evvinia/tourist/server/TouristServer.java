@@ -73,8 +73,9 @@ public class TouristServer {
         new PersonalHandlers(store, account).register(this);
         new VideoHandlers(store).register(this);
         new NotesHandlers(store).register(this);
-        new SearchHandlers(store).register(this);
-        new TicketHandlers(store).register(this);
+        SearchHandlers search = new SearchHandlers(store);
+        search.register(this);
+        new TicketHandlers(store, search).register(this);
         new LineHandlers(store).register(this);
         new SelfTourHandlers(store).register(this);
         new ShopHandlers(store).register(this);

@@ -207,6 +207,10 @@ public class SearchJobsTest {
         Intent next = tap(main, scenicList(main, "黄山"));
         assertEquals(ShopDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("product_id"));
+        assertTrue(scenicList(main, "￥40.0起") != null); // 西湖: its lowest ticket price
+        ShopDetailsActivity page = Robolectric.buildActivity(ShopDetailsActivity.class, next).setup().get();
+        View tickets = page.findViewById(R.id.mlv_buy_tickets);
+        assertTrue(AppHost.idleUntil(() -> find(tickets, "黄山风景区门票") != null));
 
         // with the user's city picked, only that city's spots
         UserLocationData city = new UserLocationData();
