@@ -24,21 +24,18 @@ import static com.evvinia.tourist.server.TouristServer.ok;
 /**
  * Notes are the shared store.notes (the home feed lists them too); what only this area knows of a
  * note (text, labels, city, counters) is kept here by note id, with the templates and the drafts,
- * seeded from seed-notes.json; who collects a note is store.collects.
+ * seeded from seed-notes.json (the seeded counts go to store.seededCounts); who collects a note is store.collects.
  */
 class NotesHandlers {
 
     /** What the notes screens show of a note beyond Store.Note. */
-    static class NoteText {
+    static class NoteText extends Store.Counts {
         String content;
         List<String> labels;
         String areaId;
         String lng;
         String lat;
         String templateId;
-        int applaudNum;
-        int collectNum;
-        int commentNum;
     }
 
     static class Module {
@@ -94,6 +91,7 @@ class NotesHandlers {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        store.seededCounts.putAll(seed.noteTexts);
     }
 
     void register(TouristServer server) {
@@ -539,10 +537,10 @@ class NotesHandlers {
         row.put("videotime", note.videotime2);
         row.put("fileUrl", req.url(note.fileUrlTwo));
         row.put("createTime", note.createTime);
-        // the seeded counts plus the likes, collects and comments made through the app (VideoHandlers)
-        row.put("applaudNum", text.applaudNum + Store.videoMarks(store.applauds, note.id).size());
-        row.put("collectNum", text.collectNum + Store.videoMarks(store.collects, note.id).size());
-        row.put("commentNum", text.commentNum + (int) store.comments.stream().filter(c -> c.targetId.equals(note.id)).count());
+        Store.Counts counts = store.noteCounts(note.id);
+        row.put("applaudNum", counts.applaudNum);
+        row.put("collectNum", counts.collectNum);
+        row.put("commentNum", counts.commentNum);
         row.put("image", req.url(note.path));
         row.put("forwardNumber", 0);
         row.put("applaudType", Store.videoMarks(store.applauds, note.id).contains(req.get("userId")));

@@ -283,7 +283,9 @@ class PersonalHandlers {
         row.put("fileUrlTwo", req.url(note.fileUrlTwo));
         row.put("sceneryId", note.sceneryId);
         row.put("sceneryName", note.sceneryName);
-        row.put("collectNum", Store.videoMarks(store.collects, note.id).size());
+        Store.Counts counts = store.noteCounts(note.id);
+        row.put("applaudNum", counts.applaudNum);
+        row.put("collectNum", counts.collectNum);
         row.put("collectType", true);
         return row;
     }
@@ -301,7 +303,7 @@ class PersonalHandlers {
         return ok(data);
     }
 
-    /** DiaryStatisticBean: the user's published notes and drafts, and the collects their notes got. */
+    /** DiaryStatisticBean: the user's published notes and drafts, and the likes, collects and comments their notes got. */
     private Object diaryStatistic(Req req) {
         String userId = req.get("userId");
         if (store.user(userId) == null) {
@@ -309,7 +311,7 @@ class PersonalHandlers {
         }
         int total = 0;
         int drafts = 0;
-        int collected = 0;
+        Store.Counts got = new Store.Counts();
         for (Store.Note note : store.notes) {
             if (note.userId.equals(userId)) {
                 if (note.isDraft == 1) {
@@ -317,15 +319,18 @@ class PersonalHandlers {
                 } else {
                     total++;
                 }
-                collected += Store.videoMarks(store.collects, note.id).size();
+                Store.Counts counts = store.noteCounts(note.id);
+                got.applaudNum += counts.applaudNum;
+                got.collectNum += counts.collectNum;
+                got.commentNum += counts.commentNum;
             }
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("totalDiary", total);
         data.put("draftNum", drafts);
-        data.put("applaudNum", 0);
-        data.put("collectNum", collected);
-        data.put("commentNum", 0);
+        data.put("applaudNum", got.applaudNum);
+        data.put("collectNum", got.collectNum);
+        data.put("commentNum", got.commentNum);
         return ok(data);
     }
 

@@ -456,6 +456,27 @@ public class Store {
     public static Set<String> videoMarks(Map<String, Set<String>> marks, String videoId) {
         return marks.getOrDefault("0:" + videoId, Collections.emptySet());
     }
+
+    /** A note's likes, collects and comments. */
+    public static class Counts {
+        public int applaudNum;
+        public int collectNum;
+        public int commentNum;
+    }
+
+    /** The seeded counts of each note, by note id (NotesHandlers reads them from seed-notes.json). */
+    public final transient Map<String, Counts> seededCounts = new HashMap<>();
+
+    /** The note's likes, collects and comments (replies included): the seeded counts plus those in applauds, collects and comments. */
+    public Counts noteCounts(String noteId) {
+        Counts seeded = seededCounts.getOrDefault(noteId, new Counts());
+        Counts counts = new Counts();
+        counts.applaudNum = seeded.applaudNum + videoMarks(applauds, noteId).size();
+        counts.collectNum = seeded.collectNum + videoMarks(collects, noteId).size();
+        counts.commentNum = seeded.commentNum + (int) comments.stream().filter(c -> c.targetId.equals(noteId)).count();
+        return counts;
+    }
+
     /** Times each video was shared, by video id. */
     public final transient Map<String, Integer> forwards = new HashMap<>();
     public final transient List<Comment> comments = new ArrayList<>();

@@ -302,12 +302,7 @@ class VideoHandlers {
     private Map<String, Object> video(Req req, Store.Note note, String userId) {
         Scenery scenery = seed.sceneries.getOrDefault(note.sceneryId, new Scenery());
         Store.User author = store.user(note.userId);
-        int commentNum = 0;
-        for (Store.Comment c : store.comments) {
-            if (c.targetId.equals(note.id)) {
-                commentNum++;
-            }
-        }
+        Store.Counts counts = store.noteCounts(note.id);
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", note.id);
         row.put("title", note.title);
@@ -324,9 +319,9 @@ class VideoHandlers {
         row.put("createTime", note.createTime);
         row.put("userNickName", author == null ? "" : author.nickName);
         row.put("userIco", author == null ? "" : req.url(author.ico));
-        row.put("applaudNum", Store.videoMarks(store.applauds, note.id).size());
-        row.put("collectNum", Store.videoMarks(store.collects, note.id).size());
-        row.put("commentNum", commentNum);
+        row.put("applaudNum", counts.applaudNum);
+        row.put("collectNum", counts.collectNum);
+        row.put("commentNum", counts.commentNum);
         row.put("forwardNumber", store.forwards.getOrDefault(note.id, 0));
         row.put("applaudType", marked(store.applauds, "0:" + note.id, userId));
         row.put("collectType", marked(store.collects, "0:" + note.id, userId));

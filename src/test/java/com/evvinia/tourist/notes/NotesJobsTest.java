@@ -31,6 +31,8 @@ import com.evvinia.tourist.activity.TravelCommunityActivity;
 import com.evvinia.tourist.activity.TravelEditorActivity;
 import com.evvinia.tourist.activity.TravelNewBuiltActivity;
 import com.evvinia.tourist.activity.UserAllTravelNotesActivity;
+import com.evvinia.tourist.activity.VideoCommentActivity;
+import com.evvinia.tourist.fragment.MeFragment;
 import com.evvinia.tourist.fragment.TravelNotesFragment;
 import com.evvinia.tourist.server.Store;
 import com.evvinia.tourist.server.TouristServer;
@@ -232,12 +234,56 @@ public class NotesJobsTest {
         assertEquals("下周一可以", sent.content);
     }
 
+    @Test
+    public void likeAndCommentMadeInTheAppCountAlikeOnFeedNotesTabAndAuthorsStatistics() throws Exception {
+        // user 1 likes and comments on 黄山云海 (103, by user 2): seed-notes.json's 120 likes, 65 collects and 22 comments,
+        // plus seed-video.json's 1 like, 2 collects and 3 comments, plus these two
+        Intent toComments = new Intent(MyApplication.instance, VideoCommentActivity.class).putExtra("keyVideoId", "103");
+        VideoCommentActivity comments = Robolectric.buildActivity(VideoCommentActivity.class, toComments).setup().get();
+        assertTrue(AppHost.idleUntil(() -> ((ViewGroup) comments.findViewById(R.id.list_comment)).getChildCount() > 0));
+        comments.findViewById(R.id.likeIv).performClick();
+        assertTrue(AppHost.idleUntil(() -> server.store().applauds.get("0:103").contains("1")));
+        ((EditText) comments.findViewById(R.id.circlecommentEt)).setText("云海真壮观");
+        comments.findViewById(R.id.sendcommentIv).performClick();
+        assertTrue(AppHost.idleUntil(() -> server.store().comments.size() == 5));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView feed = main.findViewById(R.id.recyclerView);
+        assertTrue(AppHost.idleUntil(() -> feed.getChildCount() > 0)); // the most clicked first: 103
+        View video = feed.getChildAt(0);
+        assertEquals(List.of("122", "67", "26"), List.of(text(video, R.id.tv_like), text(video, R.id.playVideo_tv_collect), text(video, R.id.playVideo_tv_commit)));
+
+        View tab = notesTab(main);
+        assertTrue(AppHost.idleUntil(() -> texts(tab).contains("凌晨四点上光明顶，云海翻涌，值得早起。")));
+        View note = find(tab, "凌晨四点上光明顶，云海翻涌，值得早起。");
+        while (note.findViewById(R.id.clicks_num_tv) == null) {
+            note = (View) note.getParent();
+        }
+        assertEquals(List.of("122", "67", "26"), List.of(text(note, R.id.clicks_num_tv), text(note, R.id.collect_num_tv), text(note, R.id.comment_num_tv)));
+
+        // user 2's notes 102, 103 and 106: likes 90 + 122 + 97, collects 41 + 67 + 33, comments 17 + 26 + 19
+        logIn("2");
+        View me = tab(main, 3, MeFragment.class);
+        assertTrue(AppHost.idleUntil(() -> text(me, R.id.all_good_tv).equals("309")));
+        assertEquals("141", text(me, R.id.all_collect_tv));
+        assertEquals("62", text(me, R.id.all_comment_tv));
+    }
+
     // ---- helpers ----
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
 
     /** Opens the main screen's notes tab and gives its page, apart from the home feed that may show the same names. */
     private static View notesTab(MainActivity main) throws InterruptedException {
-        ((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(1).performClick();
-        String tag = TravelNotesFragment.class.getName();
+        return tab(main, 1, TravelNotesFragment.class);
+    }
+
+    /** Opens the main screen's tab at index and gives its page, the fragment of the given class. */
+    private static View tab(MainActivity main, int index, Class<?> page) throws InterruptedException {
+        ((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(index).performClick();
+        String tag = page.getName();
         assertTrue(AppHost.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null));
         return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
     }

@@ -186,7 +186,7 @@ public class PersonalPageTest {
         TextView notes = main.findViewById(R.id.litle_note_tv);
         assertTrue(AppHost.idleUntil(() -> "微游记: 4".contentEquals(notes.getText())));
         assertEquals("草稿箱: 1", ((TextView) main.findViewById(R.id.tv_draft)).getText().toString());
-        assertEquals("1", ((TextView) main.findViewById(R.id.all_collect_tv)).getText().toString());
+        assertEquals("58", ((TextView) main.findViewById(R.id.all_collect_tv)).getText().toString());
         click(main.findViewById(R.id.iv_setting));
         assertEquals(C_SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

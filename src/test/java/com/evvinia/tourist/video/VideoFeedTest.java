@@ -81,8 +81,8 @@ public class VideoFeedTest {
         View page = firstPage(main);
         assertEquals("黄山", text(page, R.id.playVideo_tv_sName));
         assertEquals("黄山云海", text(page, R.id.playVideo_tv_content));
-        assertEquals("1", text(page, R.id.tv_like));
-        assertEquals("3", text(page, R.id.playVideo_tv_commit));
+        assertEquals("121", text(page, R.id.tv_like));
+        assertEquals("25", text(page, R.id.playVideo_tv_commit));
         assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, ((MyGSYVideoPlayer) page.findViewById(R.id.video_player)).getCurrentState());
 
         // After three seconds on the page the line pushed with the video shows; a tap opens it.
@@ -108,11 +108,11 @@ public class VideoFeedTest {
     public void likingTwiceTakesTheLikeBack() throws Exception {
         View page = firstPage(Robolectric.buildActivity(MainActivity.class).setup().get());
         page.findViewById(R.id.like_btn).performClick();
-        assertTrue(AppHost.idleUntil(() -> text(page, R.id.tv_like).equals("2")));
+        assertTrue(AppHost.idleUntil(() -> text(page, R.id.tv_like).equals("122")));
         assertTrue(server.store().applauds.get("0:103").contains("1"));
 
         page.findViewById(R.id.like_btn).performClick();
-        assertTrue(AppHost.idleUntil(() -> text(page, R.id.tv_like).equals("1")));
+        assertTrue(AppHost.idleUntil(() -> text(page, R.id.tv_like).equals("121")));
         assertFalse(server.store().applauds.get("0:103").contains("1"));
     }
 
@@ -121,7 +121,7 @@ public class VideoFeedTest {
         server.store().collects.get("0:103").remove("1"); // kept by user 1 in the seed
         View page = firstPage(Robolectric.buildActivity(MainActivity.class).setup().get());
         page.findViewById(R.id.playVideo_btn_collect).performClick();
-        assertTrue(AppHost.idleUntil(() -> text(page, R.id.playVideo_tv_collect).equals("2")));
+        assertTrue(AppHost.idleUntil(() -> text(page, R.id.playVideo_tv_collect).equals("67")));
         assertTrue(server.store().collects.get("0:103").contains("1"));
     }
 
@@ -168,7 +168,7 @@ public class VideoFeedTest {
         shadowOf(main).receiveResult(open, Activity.RESULT_CANCELED, new Intent().putExtra("keyCommentChangeNum", 2));
         controller.restart().resume();
         main.getWindow().getDecorView().requestLayout(); // a device lays the window out again when it shows
-        assertTrue(AppHost.idleUntil(() -> text(page, R.id.playVideo_tv_commit).equals("5")));
+        assertTrue(AppHost.idleUntil(() -> text(page, R.id.playVideo_tv_commit).equals("27")));
     }
 
     @Test
@@ -193,7 +193,7 @@ public class VideoFeedTest {
         assertTrue(AppHost.idleUntil(() -> list.getChildCount() > 0));
         View page = list.getChildAt(0);
         assertEquals("桂林漓江", text(page, R.id.playVideo_tv_sName));
-        assertEquals("2", text(page, R.id.tv_like));
+        assertEquals("90", text(page, R.id.tv_like));
         MyGSYVideoPlayer player = page.findViewById(R.id.video_player);
         assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
         assertTrue(player.getPlayUrl().endsWith("/files/note2.png"));
