@@ -269,11 +269,12 @@ class SearchHandlers {
         row.put("videotime2", note.videotime2);
         row.put("createTime", note.createTime);
         row.put("clicksNum", note.clicks);
-        row.put("applaudNum", 0);
-        row.put("collectNum", 0);
-        row.put("commentNum", 0);
-        row.put("applaudType", false);
-        row.put("collectType", false);
+        Store.Counts counts = store.noteCounts(note.id);
+        row.put("applaudNum", counts.applaudNum);
+        row.put("collectNum", counts.collectNum);
+        row.put("commentNum", counts.commentNum);
+        row.put("applaudType", Store.videoMarks(store.applauds, note.id).contains(userId));
+        row.put("collectType", Store.videoMarks(store.collects, note.id).contains(userId));
         if (author != null) {
             row.put("userIco", req.url(author.ico));
             row.put("userNickName", author.nickName);
