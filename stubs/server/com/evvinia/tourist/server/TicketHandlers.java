@@ -263,12 +263,13 @@ public class TicketHandlers {
         notes.put("sceneryId", sceneryId);
         detail.put("userNotes", notes);
         List<Map<String, Object>> pictures = new ArrayList<>();
-        for (int i = 0; i < spot.pictures().size(); i++) {
+        List<SearchHandlers.Picture> spotPictures = spot.pictures();
+        for (int i = 0; i < spotPictures.size(); i++) {
             Map<String, Object> picture = new LinkedHashMap<>();
             picture.put("id", sceneryId + "-" + (i + 1));
             picture.put("sceneryId", sceneryId);
-            picture.put("sceneryImgPath", req.url(spot.pictures().get(i).path));
-            picture.put("sceneryImgRemarks", spot.pictures().get(i).remarks);
+            picture.put("sceneryImgPath", req.url(spotPictures.get(i).path));
+            picture.put("sceneryImgRemarks", spotPictures.get(i).remarks);
             pictures.add(picture);
         }
         detail.put("pictureListInfo", pictures);
