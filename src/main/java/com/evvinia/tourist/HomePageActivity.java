@@ -196,6 +196,7 @@ public class HomePageActivity extends BaseActivity<IC_HomePageView, C_HomePagePr
             // top of it.
             case 16: {
                 //跳转链接
+                EventBus.getDefault().removeStickyEvent(awakeAppEvent);
                 viewPager.postDelayed(new Runnable() {
                     @Override
                     public void run() {
