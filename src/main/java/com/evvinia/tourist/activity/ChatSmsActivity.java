@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -139,6 +140,8 @@ public class ChatSmsActivity extends BaseActivity<IChatSmsView, ChatSmsPresenter
         // Asks for another page only while fewer messages are loaded than the server reports.
         if (loadDataTotal<serviceDataTotal) {
             chatSmsPresenter.getMsgMoreList();
+        } else {
+            mSwipeRefresh.setRefreshing(false);
         }
     }
 
@@ -245,7 +248,8 @@ public class ChatSmsActivity extends BaseActivity<IChatSmsView, ChatSmsPresenter
 
     @Override
     public void getChatMoreListError(String msg) {
-
+        mSwipeRefresh.setRefreshing(false);
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
 
