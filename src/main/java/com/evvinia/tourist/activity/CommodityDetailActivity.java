@@ -216,8 +216,12 @@ public class CommodityDetailActivity extends BaseActivity<ICommodityDetailView, 
                     // state.
                     setResult(RESULT_OK);
                     // mBean is set only after the detail request succeeds, so a tap before that
-                    // reaches a null bean. The stored collect flag, not the checkbox state,
-                    // decides whether to collect or cancel.
+                    // only flips the checkbox back. The stored collect flag, not the checkbox
+                    // state, decides whether to collect or cancel.
+                    if (mBean == null) {
+                        mIvCollect.setChecked(!mIvCollect.isChecked());
+                        return;
+                    }
                     if (mBean.getTouristLine().getCollectType()) {
                         mPresenter.lineCollectCancel();
                     } else {
@@ -395,7 +399,7 @@ public class CommodityDetailActivity extends BaseActivity<ICommodityDetailView, 
                 finish();
                 break;
             case R.id.commodityDetail_bottom_btn_nowPlaceAnOrder:
-                if (isLogin()) {
+                if (isLogin() && mBean != null) {
                     nowPlaceAnOrderDialog();
                 }
                 break;
@@ -455,11 +459,12 @@ public class CommodityDetailActivity extends BaseActivity<ICommodityDetailView, 
      */
     private void nowPlaceAnOrderDialog() {
         // The dialog is built once from the first loaded bean. A reload after login does not
-        // rebuild it, so it keeps the first prices and cover. The cover uses image 0, so an empty
-        // image list throws here.
+        // rebuild it, so it keeps the first prices and cover. The cover uses image 0, or an empty
+        // path when the image list is empty.
         if (mOrderDialog == null) {
             mOrderDialog = new OrderSubDialog.Builder(this);
-            mOrderDialog.setCover(mBean.getTouristLineImagList().get(0).getPath()) // 封面图
+            mOrderDialog.setCover(mBean.getTouristLineImagList().isEmpty() ? ""
+                    : mBean.getTouristLineImagList().get(0).getPath()) // 封面图
                     .setTitle(mBean.getTouristLine().getLineName()) // 名称
                     .setStartAddress(mBean.getTouristLine().getStartPlace()) // 起点
                     .setmUnitPriceMan(mBean.getTouristLine().getPriceAdult())
@@ -503,8 +508,8 @@ public class CommodityDetailActivity extends BaseActivity<ICommodityDetailView, 
         Bundle bundle = new Bundle();
         bundle.putString("keyOrderLineId", bean.getLineId());
         bundle.putString("keyOrderOrderNo", bean.getOrderNo());
-        bundle.putString("keyOrderCoverImg",
-                mBean.getTouristLineImagList().get(0).getPath()); // 封面图片
+        bundle.putString("keyOrderCoverImg", mBean.getTouristLineImagList().isEmpty() ? ""
+                : mBean.getTouristLineImagList().get(0).getPath()); // 封面图片
         bundle.putString("keyOrderTitle", bean.getLineName());
         bundle.putString("keyOrderStartData", bean.getTravelDate());
         bundle.putString("keyOrderStartAddress",

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -135,6 +136,27 @@ public class LineTripTest {
         LineHandlers.Order order = data.order(next.getStringExtra("keyOrderOrderNo"));
         assertEquals(0, order.status);
         assertEquals("小游", order.contactsName);
+    }
+
+    @Test
+    public void lineWithoutImagesCanBeBooked() throws Exception {
+        data.line("L1").imgs.clear();
+        CommodityDetailActivity activity = openLine("L1");
+        activity.findViewById(R.id.commodityDetail_bottom_btn_nowPlaceAnOrder).performClick();
+        fillOrder("小游", 1, 0);
+        assertTrue(AppHost.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals("", shadowOf(activity).getNextStartedActivity().getStringExtra("keyOrderCoverImg"));
+    }
+
+    @Test
+    public void collectOnALineThatFailedToLoadIsIgnored() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityDetailActivity.class)
+                .putExtra(CommodityDetailActivity.KEY_COMMODITY_ID, "L404");
+        CommodityDetailActivity activity = Robolectric.buildActivity(CommodityDetailActivity.class, intent).setup().get();
+        assertTrue(AppHost.idleUntil(() -> "线路不存在".equals(ShadowToast.getTextOfLatestToast())));
+        CheckBox collect = activity.findViewById(R.id.commodityDetail_top_iv_collect);
+        collect.performClick();
+        assertFalse(collect.isChecked());
     }
 
     @Test
