@@ -212,11 +212,9 @@ public class IMChatActivity extends BaseActivity<IIMChatView, IMChatPresenter> i
                         ToastUtils.show("当前无网络连接，无法发送。");
                         return;
                     }
-                    // A retry sends the content again under a new tag, then deletes the failed
-                    // record and row, so the retried message appears once, at the end.
-                    sendMsg(mAdapter.getItem(position).getMsgContent());
-                    LitePal.deleteAll(IMSendMsgBean.class, "msgTag = ?", mAdapter.getItem(position).getMsgTag());
-                    mAdapter.remove(position);
+                    // A retry sends the content again under a new tag and, once the resend succeeds,
+                    // deletes the failed record and row, so the retried message appears once, at the end.
+                    sendMsg(mAdapter.getItem(position).getMsgContent(), mAdapter.getItem(position).getMsgTag());
                 }
             }
         });
@@ -287,6 +285,10 @@ public class IMChatActivity extends BaseActivity<IIMChatView, IMChatPresenter> i
 
     //发送消息
     private void sendMsg(String msg) {
+        sendMsg(msg, null);
+    }
+
+    private void sendMsg(String msg, final String retryTag) {
         final IMSendMsgBean sendMsgBean = new IMSendMsgBean();
         sendMsgBean.setMsgContent(msg);
         sendMsgBean.setSendTime(TimeUntils.getNowMills());
@@ -310,6 +312,15 @@ public class IMChatActivity extends BaseActivity<IIMChatView, IMChatPresenter> i
                 // the box.
                 if (code == 0) {   //发送成功
                     mEtEditMsg.setText("");
+                    if (retryTag != null) {
+                        LitePal.deleteAll(IMSendMsgBean.class, "msgTag = ?", retryTag);
+                        for (int i = 0; i < mAdapter.getData().size(); i++) {
+                            if (retryTag.equals(mAdapter.getItem(i).getMsgTag())) {
+                                mAdapter.remove(i);
+                                break;
+                            }
+                        }
+                    }
                     sendMsgBean.setMsgOwnAccount(mFromUserId);
                     sendMsgBean.setMsgOtherAccount(mToUserId);
                     sendMsgBean.setIsRead(true);   //本人消息默认已读

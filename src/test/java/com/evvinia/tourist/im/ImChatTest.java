@@ -197,6 +197,30 @@ public class ImChatTest {
     }
 
     @Test
+    public void retryThatFailsAgainKeepsTheFailedMessage() throws Exception {
+        signIn("1");
+        IMSendMsgBean failed = new IMSendMsgBean();
+        failed.setMsgContent("你好");
+        failed.setSendTime(System.currentTimeMillis());
+        failed.setFromUserId("1");
+        failed.setToUserId("99");
+        failed.setMsgOwnAccount("1");
+        failed.setMsgOtherAccount("99");
+        failed.setMsgTag(failed.getSendTime() + "-failed");
+        failed.setIsError(true);
+        failed.save();
+        Intent intent = new Intent(MyApplication.instance, IMChatActivity.class).putExtra(IMChatActivity.IM_CHAT_TO_USER_ID, "99");
+        RecyclerView list = open(IMChatActivity.class, intent).findViewById(R.id.imChat_rv_msg);
+        assertTrue(AppHost.idleUntil(() -> shown(list).size() == 1));
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        click(list.getChildAt(0).findViewById(R.id.chat_item_fail));
+        AppHost.idleFor(500);
+        assertEquals(1, shown(list).size());
+        assertEquals(1, LitePal.where("msgOtherAccount = ?", "99").find(IMSendMsgBean.class).size());
+    }
+
+    @Test
     public void contactListShowsThePeerWithItsUnreadCountAndOpensTheChat() throws Exception {
         signIn("1");
         peerSends("明天几点出发？");
