@@ -217,6 +217,7 @@ public class IMContactListActivity extends BaseActivity<IIMContactListView, IMCo
     String sql = "select * from IMSendMsgBean where (msgOtherAccount,sendTime) in( select msgOtherAccount,max(sendTime) from IMSendMsgBean where msgOwnAccount = ? group by msgOtherAccount) group by msgOtherAccount order by sendTime desc";
     Cursor cursor = LitePal.findBySQL(sql, mUserId);
     List<IMSendMsgBean> contactList = cursorToList(cursor, IMSendMsgBean.class);
+    cursor.close();
     // An empty result shows the empty state and leaves the adapter's old data as it was.
     if (contactList.size() > 0) {
       mLoading.showContent();
