@@ -178,8 +178,11 @@ public class MapSearchActivity extends BaseActivity<IMapSearchView, MapSearchPre
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Every keystroke starts a new query, including the change made by clearing the
-                // box.
+                // Every keystroke starts a new query once a location is known, including the change
+                // made by clearing the box.
+                if (aMap.getMyLocation() == null) {
+                    return;
+                }
                 mapSearchPresenter.doQuery();
             }
 

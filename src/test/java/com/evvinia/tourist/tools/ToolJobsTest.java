@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Tools (jobs 66-67): exchange rate with the currency list, map search with routes and navigation. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +137,17 @@ public class ToolJobsTest {
         map.findViewById(R.id.tv_driver).performClick();
         aMap.clear();
         assertTrue(AppHost.idleUntil(() -> aMap.getMapScreenMarkers().size() > poiMarkers));
+    }
+
+    /** A word typed before the map knows where the user is waits for the location instead of crashing. */
+    @Test
+    public void typingBeforeTheLocationIsKnownSearchesOnceItIs() throws Exception {
+        Intent intent = new Intent().putExtra("key_map_search", "公园");
+        ActivityController<MapSearchActivity> controller = Robolectric.buildActivity(MapSearchActivity.class, intent).create();
+        ((EditText) controller.get().findViewById(R.id.et_search)).setText("景山");
+        MapSearchActivity map = controller.start().resume().visible().get();
+        View results = map.findViewById(R.id.rv_map_search_content);
+        assertTrue(AppHost.idleUntil(() -> find(results, "景山公园") != null));
     }
 
     @Test
