@@ -151,6 +151,7 @@ public class MessageActivity extends BaseActivity<IMessageView, MessagePresenter
 
     @Override
     public void getMessageDataError(String msg) {
+        swipe.setRefreshing(false);
         mloadingLayout.showError();
         CustomToast.makeText(MessageActivity.this, msg, 1500).show();
     }
@@ -166,6 +167,7 @@ public class MessageActivity extends BaseActivity<IMessageView, MessagePresenter
 
     @Override
     public void getMessageMoreDataError(String msg) {
+        messageAdapter.loadMoreFail();
         CustomToast.makeText(MessageActivity.this, msg, 1500).show();
     }
 
