@@ -215,6 +215,11 @@ public class OrderCommentActivity extends BaseActivity<IOrderCommentView, OrderC
                                 orderCommentPresenter.uploadPic(files.get(i), i < uris.size() ? uris.get(i) : null);
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            CustomToast.makeText(OrderCommentActivity.this, "图片处理失败", 1500L).show();
+                        }
                     });
         }
     }
