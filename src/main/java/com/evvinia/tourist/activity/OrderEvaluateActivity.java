@@ -178,7 +178,7 @@ public class OrderEvaluateActivity extends BaseActivity<IOrderEvaluateView, Orde
     @Override
     public void getDataSuccess(List<OrderData> dataList, int serviceDataTotal) {
         // A total of 0 is treated as an empty list: the empty view shows and the refresh spinner
-        // is not cleared here.
+        // is cleared as well.
         if (serviceDataTotal != 0) {
             loading.showContent();
             swipe.setRefreshing(false);
@@ -193,6 +193,7 @@ public class OrderEvaluateActivity extends BaseActivity<IOrderEvaluateView, Orde
             // Replaces the whole list, dropping any pages added before.
             orderEvaluateAdapter.setNewData(dataList);
         } else {
+            swipe.setRefreshing(false);
             // 访问数据为空
             loading.setEmptyText(getResources().getString(R.string.loading_empty_lead));
             loading.showEmpty();
@@ -201,8 +202,9 @@ public class OrderEvaluateActivity extends BaseActivity<IOrderEvaluateView, Orde
 
     @Override
     public void getDataError(String error) {
-        // The swipe spinner is not stopped on error; the error view covers the list.
+        // The error view covers the list and the swipe spinner is stopped.
         loading.showError();
+        swipe.setRefreshing(false);
         CustomToast.makeText(this, error, 1000).show();
     }
 
