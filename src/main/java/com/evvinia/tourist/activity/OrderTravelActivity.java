@@ -183,6 +183,7 @@ public class OrderTravelActivity extends BaseActivity<IOrderTravelView, OrderTra
         } else {
             loading.setEmptyText(getResources().getString(R.string.loading_empty_lead));
             loading.showEmpty();
+            swipe.setRefreshing(false);
         }
     }
 
@@ -191,6 +192,7 @@ public class OrderTravelActivity extends BaseActivity<IOrderTravelView, OrderTra
         // Only the first page switches to the error view; failures on later pages only show a
         // toast.
         loading.showError();
+        swipe.setRefreshing(false);
         CustomToast.makeText(this, error, 1000).show();
     }
 
