@@ -198,7 +198,9 @@ public class PersonalActivity extends BaseActivity<IPersonalView, PersonalPresen
         } else if (requestCode == REQUEST_MESSAGE) {
             // The message count is re-read whatever result MessageActivity returns, because
             // reading messages there changes the unread total.
-            mBadge.setBadgeNumber(UserUtil.getMsgAllCount(MyApplication.instance));
+            if (mBadge != null) {
+                mBadge.setBadgeNumber(UserUtil.getMsgAllCount(MyApplication.instance));
+            }
         } else if (requestCode == REQUEST_IM) {
             if (mMsgBadge != null) {
                 mMsgBadge.setBadgeNumber(IMUtils.searchMyMsgBadgeNum() > 0 ? -1 : 0);
@@ -237,6 +239,13 @@ public class PersonalActivity extends BaseActivity<IPersonalView, PersonalPresen
                                 //这里是压缩后的List<File>
                                 for (int j = 0; j < fileList.size(); j++) {
                                     personalPresenter.changeBackground(fileList.get(0)); // 图片上传
+                                }
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                if (!TextUtils.isEmpty(throwable.getMessage())) {
+                                    changeBackgroundError(throwable.getMessage());
                                 }
                             }
                         });

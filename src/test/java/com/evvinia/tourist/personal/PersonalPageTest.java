@@ -153,6 +153,16 @@ public class PersonalPageTest {
     }
 
     @Test
+    public void postboxLeftBeforeTheCountArrivesKeepsThePageWorking() throws Exception {
+        signIn(server, "1");
+        PersonalActivity activity = Robolectric.buildActivity(PersonalActivity.class).create().get();
+        activity.findViewById(R.id.personal_toolBar_iv_postbox).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        TextView name = activity.findViewById(R.id.name_tv);
+        assertTrue(AppHost.idleUntil(() -> "小游".contentEquals(name.getText())));
+    }
+
+    @Test
     public void settingsLogoutClosesThePersonalPage() {
         signIn(server, "1");
         PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
