@@ -355,6 +355,11 @@ public class ReportActivity extends BaseActivity<IReportView, ReportPresenter> i
                             }
 
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            uploadError("图片处理失败");
+                        }
                     });
 
         }
