@@ -339,8 +339,9 @@ public class ScenicHomepageActivity extends BaseActivity<IScenicHomePageView, Sc
 
     @Override
     public void getDataGridDataError(String errMsg) {
-        // On error only the empty text is shown; the refresh spinner and earlier items stay as
+        // On error the refresh spinner stops and the empty text is shown; earlier items stay as
         // they were.
+        swipe.setRefreshing(false);
         scenicHomePageTvEmpty.setVisibility(View.VISIBLE);
     }
 
@@ -356,6 +357,7 @@ public class ScenicHomepageActivity extends BaseActivity<IScenicHomePageView, Sc
 
     @Override
     public void getDataGridDataMoreError(String errMsg) {
+        mainAdapter.loadMoreFail();
         CustomToast.makeText(ScenicHomepageActivity.this, errMsg, 1000).show();
     }
 
@@ -398,7 +400,7 @@ public class ScenicHomepageActivity extends BaseActivity<IScenicHomePageView, Sc
     @Override
     public void onRefresh() {
         // Shows the spinner for both pull-to-refresh and programmatic refreshes.
-        // getDataGridDataSuccess clears it, but the error path does not.
+        // getDataGridDataSuccess and getDataGridDataError both clear it.
         swipe.setRefreshing(true);
         scenicHomePagePresenter.getDataGridData();
     }
