@@ -181,6 +181,7 @@ public class SearchNoteActivity extends BaseActivity<ISearchNoteView, SearchNote
         loadDataTotal = 0;
         recyclerview.setLoadMoreEnabled(true);
         recyclerview.refreshComplete(10);
+        recyclerview.setNoMore(false);
         serviceDataTotal = data.getTotal();
         if (list != null && list.size() > 0) {
             mloadingLayout.showContent();
@@ -200,6 +201,7 @@ public class SearchNoteActivity extends BaseActivity<ISearchNoteView, SearchNote
 
     @Override
     public void onSearchResultError(String error) {
+        recyclerview.refreshComplete(10);
         mloadingLayout.showError();
         CustomToast.makeText(this, error, 1000L).show();
     }
@@ -211,13 +213,14 @@ public class SearchNoteActivity extends BaseActivity<ISearchNoteView, SearchNote
         recyclerview.refreshComplete(10);
         if (list != null && list.size() > 0) {
             searchNoteAdapter.addData(list);
+            searchNoteAdapter.notifyItemRangeInserted(loadDataTotal, list.size());
             loadDataTotal += list.size();
-            mLRecyclerViewAdapter.notifyItemRangeInserted(loadDataTotal, list.size());
         }
     }
 
     @Override
     public void onSearchMoreError(String error) {
+        recyclerview.refreshComplete(10);
         CustomToast.makeText(this, error, 1000L).show();
     }
 

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvinia.tourist.AppHost;
 import com.evvinia.tourist.HomePageActivity;
@@ -28,9 +29,11 @@ import com.evvinia.tourist.activity.SearchResultActivity;
 import com.evvinia.tourist.activity.SearchScenicActivity;
 import com.evvinia.tourist.activity.SearchUserActivity;
 import com.evvinia.tourist.correcting.C_LoginActivity;
+import com.evvinia.tourist.server.Store;
 import com.evvinia.tourist.server.TouristServer;
 import com.evvinia.tourist.untils.ACacheUtils;
 import com.evvinia.tourist.untils.UserUtil;
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -142,6 +145,42 @@ public class SearchJobsTest {
         notes.findViewById(R.id.search_tv).performClick();
         String empty = notes.getString(R.string.loading_empty_lead);
         assertTrue(AppHost.idleUntil(() -> shows(notes, empty)));
+    }
+
+    /** A page of found notes that fails to come, as when the network drops, is asked for again at the list's end. */
+    @Test
+    public void noteSearchLoadsMoreAgainAfterAFailedPage() throws Exception {
+        addNotes("徒步日记", 25);
+        Intent intent = new Intent().putExtra("search_content", "徒步日记");
+        Activity notes = Robolectric.buildActivity(SearchNoteActivity.class, intent).setup().get();
+        LRecyclerView list = notes.findViewById(R.id.recyclerview);
+        assertTrue(AppHost.idleUntil(() -> list.getAdapter().getItemCount() == 12)); // header, 10 notes, footer
+
+        server.stop();
+        atTheEnd(list);
+        assertTrue(AppHost.idleUntil(() -> ShadowToast.getLatestToast() != null));
+        server = AppHost.start();
+        addNotes("徒步日记", 25);
+        atTheEnd(list);
+        assertTrue(AppHost.idleUntil(() -> list.getAdapter().getItemCount() > 12));
+    }
+
+    private void addNotes(String title, int count) {
+        for (int i = 1; i <= count; i++) {
+            Store.Note note = new Store.Note();
+            note.id = "trek" + i;
+            note.userId = "1";
+            note.title = title + i;
+            server.store().notes.add(note);
+        }
+    }
+
+    /** Lays the list out tall enough for a page and lets it come to rest at its end. */
+    private static void atTheEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
     @Test
