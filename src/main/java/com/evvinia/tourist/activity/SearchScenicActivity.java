@@ -129,6 +129,7 @@ public class SearchScenicActivity extends BaseActivity<ISearchScenicView, Search
         loadDataTotal = 0;
         recyclerview.setLoadMoreEnabled(true);
         recyclerview.refreshComplete(10);
+        recyclerview.setNoMore(false);
         serviceDataTotal = data == null ? 0 : data.getTotal();
         searchScenicAdapter.getData().clear();
         if (list != null && list.size() > 0) {
