@@ -284,6 +284,11 @@ public class StrokeCancelActivity extends BaseActivity<IStrokeCancelView, Stroke
                                 mPresenter.uploadPic(files.get(i), i == files.size() - 1);
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            CustomToast.makeText(StrokeCancelActivity.this, "图片处理失败", 1500L).show();
+                        }
                     });
         }
     }
