@@ -121,7 +121,7 @@ public class TicketAllInfoActivity extends BaseActivity<ITicketAllInfoView, Tick
     @Override
     public void getDataSuccess(List<TicketsBean> data, int total) {
         Log.e("===========>", "total:" + total);
-        // A total of 0 shows the empty state; the refresh spinner is then not stopped here.
+        // A total of 0 shows the empty state; the refresh spinner is stopped in both cases.
         if (total != 0) {
             loading.showContent();
             swipe.setRefreshing(false);
@@ -136,13 +136,15 @@ public class TicketAllInfoActivity extends BaseActivity<ITicketAllInfoView, Tick
         } else {
             loading.setEmptyText(getResources().getString(R.string.loading_empty_lead));
             loading.showEmpty();
+            swipe.setRefreshing(false);
         }
     }
 
     @Override
     public void getDataError(String msg) {
-        // The error state also leaves the refresh spinner as it was.
+        // The error state also stops the refresh spinner.
         loading.showError();
+        swipe.setRefreshing(false);
         CustomToast.makeText(TicketAllInfoActivity.this, msg, 1000).show();
     }
 
@@ -156,9 +158,8 @@ public class TicketAllInfoActivity extends BaseActivity<ITicketAllInfoView, Tick
 
     @Override
     public void getMoreDataError(String msg) {
-        // After a failed page, loading is ended, so no further pages are requested until a refresh
-        // resets the list.
-        ticketAllInfoAdapter.loadMoreEnd();
+        // After a failed page, loading is marked failed, so the page can be requested again.
+        ticketAllInfoAdapter.loadMoreFail();
         CustomToast.makeText(TicketAllInfoActivity.this, msg, 1000).show();
     }
 

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evvinia.tourist.AppHost;
 import com.evvinia.tourist.R;
 import com.evvinia.tourist.activity.CommentDetailActivity;
@@ -20,7 +22,9 @@ import com.evvinia.tourist.activity.ShopDetailsAllCommentActivity;
 import com.evvinia.tourist.activity.TicketAllInfoActivity;
 import com.evvinia.tourist.bean.TicketsBean;
 import com.evvinia.tourist.correcting.C_LoginActivity;
+import com.evvinia.tourist.server.TicketHandlers;
 import com.evvinia.tourist.server.TouristServer;
+import com.evvinia.tourist.shop.ShopTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 26: a scenic spot's ticket page with its comments and tickets, and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +99,46 @@ public class TicketPageTest {
         Intent buy = shadowOf(list).getNextStartedActivity();
         assertEquals(OrderSubmitActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("灵隐飞来峰门票", ((TicketsBean) buy.getSerializableExtra("key_ticket_bean")).getTicketName());
+    }
+
+    @Test
+    public void aMorePageOfTicketsThatFailedLoadsOnRetry() throws Exception {
+        moreTickets();
+        TicketAllInfoActivity list = Robolectric.buildActivity(TicketAllInfoActivity.class,
+                new Intent().putExtra("key_scenicId", 1)).setup().get();
+        RecyclerView tickets = list.findViewById(R.id.rv_all_ticket);
+        assertTrue(AppHost.idleUntil(() -> count(tickets) == 10));
+        // the network drops while the next page loads
+        server.stop();
+        footer(tickets);
+        assertTrue(ShopTest.idleClockUntil(() -> ShadowToast.getTextOfLatestToast() != null));
+        server = AppHost.start();
+        moreTickets();
+        // tapping the failed load-more row binds it again, which asks for the page
+        footer(tickets).performClick();
+        footer(tickets);
+        assertTrue(ShopTest.idleClockUntil(() -> count(tickets) == 12));
+    }
+
+    /** Gives spot 1 twelve tickets, so its list has two pages. */
+    private void moreTickets() {
+        for (int i = 0; i < 8; i++) {
+            TicketHandlers.Ticket ticket = new TicketHandlers.Ticket();
+            ticket.ticketPriceId = 1100 + i;
+            ticket.sceneryId = 1;
+            ticket.ticketName = "西湖联票" + i;
+            ticket.effectiveEndDate = 4102444800000L;
+            server.store().tickets.tickets.add(ticket);
+        }
+    }
+
+    private static int count(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** Scrolls to the load-more row after the ten rows and returns it. */
+    private static View footer(RecyclerView list) {
+        list.scrollToPosition(10);
+        return TicketTestSupport.row(list, 10);
     }
 }
