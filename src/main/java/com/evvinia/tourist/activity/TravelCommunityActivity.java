@@ -239,6 +239,7 @@ public class TravelCommunityActivity extends BaseActivity<ITravelCommunityView, 
         loadDataTotal = 0;
         rvTravelCommunity.setLoadMoreEnabled(true);
         rvTravelCommunity.refreshComplete(10);
+        rvTravelCommunity.setNoMore(false);
         serviceDataTotal = total;
         if (records != null && records.size() > 0) {
             // The whole page is added as one TravelRecordListBean item, but loadDataTotal counts
@@ -296,6 +297,7 @@ public class TravelCommunityActivity extends BaseActivity<ITravelCommunityView, 
         loadDataTotal = 0;
         rvTravelCommunity.setLoadMoreEnabled(true);
         rvTravelCommunity.refreshComplete(10);
+        rvTravelCommunity.setNoMore(false);
         serviceDataTotal = total;
         if (recordList != null && recordList.size() > 0) {
             visitables.add(new TravelRecordListBean(recordList));
@@ -327,6 +329,7 @@ public class TravelCommunityActivity extends BaseActivity<ITravelCommunityView, 
 
     @Override
     public void onLoadMoreFail(String err) {
+        rvTravelCommunity.refreshComplete(10);
         CustomToast.makeText(this, err, 1000).show();
     }
 
