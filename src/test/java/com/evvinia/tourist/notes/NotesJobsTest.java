@@ -1,16 +1,23 @@
 package com.evvinia.tourist.notes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -135,6 +143,28 @@ public class NotesJobsTest {
         FrameLayout reopenedPage = reopened.findViewById(R.id.frameLayout);
         assertTrue(AppHost.idleUntil(() -> firstEditText(reopenedPage) != null));
         assertEquals("西湖一日", firstEditText(reopenedPage).getText().toString());
+    }
+
+    @Test
+    public void pictureCroppedIntoItsFileShowsInTheClickedImageModule() throws Exception {
+        TravelEditorActivity editor = editorFromFirstTemplate();
+        ImageView module = firstImageView(editor.findViewById(R.id.frameLayout));
+        shadowOf(editor).clearNextStartedActivities();
+        module.performClick();
+        ContentValues picture = new ContentValues();
+        picture.put(MediaStore.Images.Media.DISPLAY_NAME, "west-lake.jpg");
+        picture.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        Intent picked = new Intent().setData(editor.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        // the crop screen writes the picture to the file it was given and returns no data
+        Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap cropped = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            cropped.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, null);
+        assertNotNull(module.getDrawable());
     }
 
     @Test
@@ -349,6 +379,16 @@ public class NotesJobsTest {
         for (int i = 0; i < group.getChildCount(); i++) {
             if (group.getChildAt(i) instanceof EditText) {
                 return (EditText) group.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The first image module: a picture slot that takes clicks. */
+    private static ImageView firstImageView(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof ImageView && group.getChildAt(i).hasOnClickListeners()) {
+                return (ImageView) group.getChildAt(i);
             }
         }
         return null;
