@@ -238,6 +238,7 @@ public class UserAllTravelNotesActivity extends BaseActivity<IUserAllTravelNotes
             @Override
             public void onClick(View v) {
                 isLogin();
+                if (!UserUtil.getIsLogin(MyApplication.instance)) return;
                 Intent intent = new Intent(UserAllTravelNotesActivity.this, ChatSmsActivity.class);
                 intent.putExtra("key_message_target_name", nickname_tv.getText().toString());
                 intent.putExtra("key_message_target_id", userId);
@@ -251,9 +252,9 @@ public class UserAllTravelNotesActivity extends BaseActivity<IUserAllTravelNotes
             @Override
             public void onClick(View v) {
                 isLogin();
-                // The follow state is read back from the label text. Lines 209, 289, 293, 320 and
-                // 335 must keep writing exactly these two strings, or this branch picks the wrong
-                // call.
+                if (!UserUtil.getIsLogin(MyApplication.instance)) return;
+                // The follow state is read back from the label text. Every setText on is_focus_tv
+                // must keep writing exactly these two strings, or this branch picks the wrong call.
                 if(is_focus_tv.getText().toString().equals("关注")){
                     presenter.getFocusData(UserUtil.getUserIdStr(MyApplication.instance),userId);
                 }else{
@@ -348,6 +349,10 @@ public class UserAllTravelNotesActivity extends BaseActivity<IUserAllTravelNotes
     public void RefreshAllTravelDataError(String msg) {
         CustomToast.makeText(this, msg, 1000L)
                 .show();
+        if (pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
+        mRecyclerView.refreshComplete(10);
     }
 
     @Override

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.evvinia.tourist.AppHost;
 import com.evvinia.tourist.MainActivity;
 import com.evvinia.tourist.MyApplication;
@@ -230,6 +231,38 @@ public class NotesJobsTest {
         Intent toChat = shadowOf(page).getNextStartedActivity();
         assertEquals(ChatSmsActivity.class.getName(), toChat.getComponent().getClassName());
         assertTrue(toChat.getStringExtra("key_message_target_icon").endsWith("/files/avatar2.png"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h6000dp")
+    public void userPageLoadsTheFailedPageOnceTheNetworkIsBack() throws Exception {
+        addTenNewNotesOfUser2();
+        Intent intent = new Intent(MyApplication.instance, UserAllTravelNotesActivity.class).putExtra("hot_people_id", "2");
+        UserAllTravelNotesActivity page = Robolectric.buildActivity(UserAllTravelNotesActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        LRecyclerView list = page.findViewById(R.id.list);
+        assertTrue(AppHost.idleUntil(() -> texts(root).contains("山野向导")));
+        // the list comes to rest with its end in view (a tall screen) while the network is down
+        server.stop();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        assertTrue(AppHost.idleUntil(() -> ShadowToast.shownToastCount() > 0));
+        server = AppHost.start();
+        addTenNewNotesOfUser2();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        assertTrue(AppHost.idleUntil(() -> texts(root).contains("从杨堤坐竹筏到兴坪，九马画山和二十元背景都在这段。")));
+    }
+
+    /** Ten notes of user 2, newer than the seeded three, so that user's page has a second page. */
+    private void addTenNewNotesOfUser2() {
+        for (int i = 0; i < 10; i++) {
+            Store.Note note = new Store.Note();
+            note.id = String.valueOf(200 + i);
+            note.userId = "2";
+            note.title = "新游记" + i;
+            note.path = "/files/note3.png";
+            note.createTime = System.currentTimeMillis();
+            server.store().notes.add(note);
+        }
     }
 
     @Test
