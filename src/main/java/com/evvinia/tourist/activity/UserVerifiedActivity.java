@@ -161,6 +161,11 @@ public class UserVerifiedActivity extends BaseActivity<IUserVerifiedView, UserVe
                             public void accept(File file) throws Exception {
                                 mPresenter.upLoadPic(file, requestCode);
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                uploadError("图片处理失败，请重新选择");
+                            }
                         });
             }
         }
