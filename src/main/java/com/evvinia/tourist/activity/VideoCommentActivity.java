@@ -450,11 +450,11 @@ public class VideoCommentActivity extends BaseActivity<ICommentView, CommentPres
         int firstPosition = layoutManager.findFirstVisibleItemPosition();
         View selectCircleItem = layoutManager.getChildAt(commentConfig.circlePosition + 2 - firstPosition);
 
-        // If the row is off screen, the previous height is kept. The REPLY and PUBLIC branches
-        // below still read selectCircleItem.
-        if (selectCircleItem != null) {
-            selectCircleItemH = selectCircleItem.getHeight();
+        // If the row is off screen, the previous height and offset are kept.
+        if (selectCircleItem == null) {
+            return;
         }
+        selectCircleItemH = selectCircleItem.getHeight();
         if (commentConfig.commentType == CommentConfigBean.Type.REPLY) {
             CommentListView commentLv = (CommentListView) selectCircleItem.findViewById(R.id.commentList);
             if (commentLv == null) {
@@ -674,6 +674,7 @@ public class VideoCommentActivity extends BaseActivity<ICommentView, CommentPres
 
     @Override
     public void getMoreDataFail(String msg) {
+        recyclerView.refreshComplete(10);
         CustomToast.makeText(this, msg, 1000).show();
     }
 
