@@ -45,7 +45,7 @@ public class SelfTourAddressSelectActivity extends BaseActivity<ISelfTourAddress
     public static final String KEY_SELECT_CITY = "keySelectCity";
 
     /** The city of an address such as "浙江省杭州市西湖区…" or "北京市东城区…". */
-    private static final Pattern CITY_PATTERN = Pattern.compile("^(?:[^省]+省)?([^省市]+市)");
+    private static final Pattern CITY_PATTERN = Pattern.compile("^(?:[^省]+省|[^区]+自治区)?([^省市区县路街]+市)");
 
     @BindView(R.id.selftourAddressSelect_toolBar)
     CustomToolbar mToolBar;
