@@ -220,6 +220,18 @@ public class SelfTourTest {
     }
 
     @Test
+    public void aCommentOnATourThatFailedToLoadIsNotSent() throws Exception {
+        signIn("1");
+        SelfTourDetailActivity detail = open(SelfTourDetailActivity.class, new Intent().putExtra("keyOrderId", "T9"));
+        assertTrue(AppHost.idleUntil(() -> "该行程不存在".equals(ShadowToast.getTextOfLatestToast())));
+        EditText input = detail.findViewById(R.id.selftourComment_et_subComment);
+        input.setText("几点集合？");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        AppHost.idleFor(200);
+        assertTrue(data.comments.isEmpty());
+    }
+
+    @Test
     public void othersCommentsCanBeReportedAndTheirAuthorBlocked() throws Exception {
         JsonObject comment = new JsonObject();
         comment.addProperty("id", "C9");

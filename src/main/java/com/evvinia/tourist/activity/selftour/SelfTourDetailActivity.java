@@ -240,8 +240,11 @@ public class SelfTourDetailActivity extends BaseActivity<ISelfTourDetailView, Se
                         startActivity(C_LoginActivity.class);
                         return true;
                     }
-                    // This relies on mDetailBean already being loaded. Commenting is refused while
+                    // Nothing is sent until mDetailBean is loaded. Commenting is refused while
                     // nobody is in the tour's order list.
+                    if (mDetailBean == null) {
+                        return true;
+                    }
                     if (mDetailBean.getTouristOrderList().size() <= 0) {
                         ToastUtils.show("当前伴游尚未成团，无法评论");
                         return true;
@@ -664,7 +667,7 @@ public class SelfTourDetailActivity extends BaseActivity<ISelfTourDetailView, Se
                 .setEmptyBShow(true)
                 .setCardTitle(mDetailBean.getCopywriting())
                 .setCardContent(mDetailBean.getStartPlace() + " → " + mDetailBean.getPlacePoint())
-                .setCardCoverUrl(mDetailBean.getTouristGuideMediaList().get(0).getHref())
+                .setCardCoverUrl(getFirstMediaHref())
                 .setCardShareUrl(HttpConstant.SELETOUR_SHARE_URL + mDetailBean.getId())
                 .setListener(new SelfTourMoreDialog.OnListener() {
                     @Override
@@ -689,7 +692,7 @@ public class SelfTourDetailActivity extends BaseActivity<ISelfTourDetailView, Se
                         Intent informIntent = new Intent(SelfTourDetailActivity.this, SelfTourInformActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("keyOrderId", getSfId());
-                        bundle.putString("keySfCover", mDetailBean.getTouristGuideMediaList().get(0).getHref());
+                        bundle.putString("keySfCover", getFirstMediaHref());
                         bundle.putString("keySfTitle", mDetailBean.getCopywriting());
                         bundle.putString("keySfStartAddress", mDetailBean.getStartPlace());
                         bundle.putString("keySfEndPoint", mDetailBean.getPlacePoint());
@@ -699,6 +702,11 @@ public class SelfTourDetailActivity extends BaseActivity<ISelfTourDetailView, Se
                     }
                 })
                 .show();
+    }
+
+    private String getFirstMediaHref() {
+        List<TouristGuideMediaListBean> media = mDetailBean.getTouristGuideMediaList();
+        return media != null && media.size() > 0 ? media.get(0).getHref() : null;
     }
 
     /**
@@ -711,6 +719,9 @@ public class SelfTourDetailActivity extends BaseActivity<ISelfTourDetailView, Se
      * 评论dialog
      */
     private void commentDialog() {
+        if (mDetailBean == null) {
+            return;
+        }
         // The full comment dialog targets this tour and addresses new comments to the guide. Any
         // deletion there reloads the preview.
         new SelfTourCommentDialog.Builder(this)
