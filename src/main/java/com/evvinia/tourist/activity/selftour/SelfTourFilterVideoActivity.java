@@ -201,7 +201,9 @@ public class SelfTourFilterVideoActivity
               VideoSearchData.RowsBean video = (VideoSearchData.RowsBean) mAdapter.getItem(position);
               bundle.putString(KEY_VIDEO_ID, video.getId());
               bundle.putString(KEY_VIDEO_NAME, video.getTitle());
-              bundle.putLong(KEY_VIDEO_TIMELENGTH, video.getVideotime());
+              bundle.putLong(KEY_VIDEO_TIMELENGTH,
+                  video.getFileUrl() != null && !video.getFileUrl().isEmpty()
+                      ? video.getVideotime() : video.getVideotime2());
               bundle.putString(KEY_VIDEO_COVER, video.getPath());
               intent.putExtras(bundle);
               setResult(Activity.RESULT_OK, intent);
@@ -285,6 +287,7 @@ public class SelfTourFilterVideoActivity
 
   @Override
   public void searchMoreVideoSuccess(List<VideoSearchData.RowsBean> videos, int total) {
+    loadDataTotal += videos.size();
     // 过滤已选的视频
     for (int i = videos.size() - 1; i >= 0; i--) {
       for (int j = 0; j < mSelectVideoIds.size(); j++) {
@@ -298,12 +301,12 @@ public class SelfTourFilterVideoActivity
     // Ends the adapter's loading state before the new rows are added, so another page can be
     // requested when the end is reached again.
     mAdapter.loadMoreComplete();
-    loadDataTotal += videos.size();
     mAdapter.addData(videos);
   }
 
   @Override
   public void searchMoreVideoError(String error) {
+    mAdapter.loadMoreFail();
     CustomToast.makeText(SelfTourFilterVideoActivity.this, error, 1500).show();
   }
 
