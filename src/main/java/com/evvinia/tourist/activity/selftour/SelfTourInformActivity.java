@@ -140,6 +140,12 @@ public class SelfTourInformActivity extends BaseActivity<ISelfTourInformView, Se
                                 mPresenter.uploadPic(files.get(i), i == files.size() - 1);
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            String message = throwable.getMessage();
+                            uploadError(message != null ? message : throwable.toString());
+                        }
                     });
         }
 
@@ -198,6 +204,7 @@ public class SelfTourInformActivity extends BaseActivity<ISelfTourInformView, Se
                 // Counts real photos, not the blank "add" cell, so a request never asks for more
                 // than the remaining slots; with 2 photos the gallery allows 4.
                 if (getPhotoList().size() != imageMaxSize) {
+                    mChangeImagePosition = -1;
                     callGallery(imageMaxSize - getPhotoList().size());
                 } else {
                     CustomToast.makeText(SelfTourInformActivity.this, "已到达图片选择上限", 1500).show();
