@@ -45,6 +45,7 @@ import com.evvinia.tourist.server.TouristServer;
 import com.evvinia.tourist.untils.UserLastingUtil;
 import com.evvinia.tourist.untils.UserUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -415,6 +416,20 @@ public class SelfTourTest {
         assertTrue(AppHost.idleUntil(() -> confirm.getVisibility() == View.VISIBLE));
         click(confirm);
         assertTrue(AppHost.idleUntil(() -> order.status == 7));
+    }
+
+    @Test
+    public void aTourWithoutPicturesCanStillBeQuitFromItsMoreMenu() throws Exception {
+        data.tour("T1").add("touristGuideMediaList", new JsonArray());
+        LineHandlers.Order order = member("1", "T1");
+        signIn("1");
+        SelfTourOrderAttendActivity attend = open(SelfTourOrderAttendActivity.class, new Intent().putExtra("keyOrderNo", order.orderNo));
+        assertTrue(AppHost.idleUntil(() -> "已加入".equals(text(attend, R.id.selfTourOrderAttend_tv_payStatus))));
+        click(attend.findViewById(R.id.selftourOrderAttend_fl_more));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_selftourMore_ll_quit));
+        Intent quit = shadowOf(attend).getNextStartedActivity();
+        assertEquals(SelfTourUndoActivity.class.getName(), quit.getComponent().getClassName());
+        assertEquals(order.orderNo, quit.getStringExtra("keyOrderNo"));
     }
 
     @Test

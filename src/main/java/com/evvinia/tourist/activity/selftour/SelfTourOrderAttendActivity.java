@@ -184,8 +184,11 @@ public class SelfTourOrderAttendActivity
       case R.id.layoutInclude_selftourOrderInfoCard_card_sfInfo:
         Intent intent = new Intent(SelfTourOrderAttendActivity.this, SelfTourDetailActivity.class);
         Bundle bundle = new Bundle();
-        // mOrderBean is null until the first load succeeds, so this tap relies on the data having
-        // arrived.
+        // mOrderBean is null until the first load succeeds, so the tap is ignored until the data
+        // has arrived.
+        if (mOrderBean == null) {
+          break;
+        }
         bundle.putString("keyOrderId", mOrderBean.getLineId());
         intent.putExtras(bundle);
         startActivity(intent);
@@ -200,6 +203,12 @@ public class SelfTourOrderAttendActivity
   }
 
   private void shareDialog() {
+    if (mOrderBean == null || mOrderBean.getTouristGuide() == null) {
+      return;
+    }
+    final String cover = mOrderBean.getTouristGuide().getTouristGuideMediaList() != null
+            && mOrderBean.getTouristGuide().getTouristGuideMediaList().size() > 0
+            ? mOrderBean.getTouristGuide().getTouristGuideMediaList().get(0).getHref() : "";
     // Quitting is offered only for member statuses 1, 4 and 6; when hidden, the second spacer
     // takes its slot to keep the dialog layout.
     boolean canQuit = myOrderBean != null && (myOrderBean.getStatus() == 1 ||
@@ -213,7 +222,7 @@ public class SelfTourOrderAttendActivity
             .setEmptyBShow(!canQuit)
             .setCardTitle(mOrderBean.getTouristGuide().getCopywriting())
             .setCardContent(mOrderBean.getTouristGuide().getStartPlace() + " → " + mOrderBean.getTouristGuide().getPlacePoint())
-            .setCardCoverUrl(mOrderBean.getTouristGuide().getTouristGuideMediaList().get(0).getHref())
+            .setCardCoverUrl(cover)
             .setCardShareUrl(HttpConstant.SELETOUR_SHARE_URL + mOrderBean.getLineId())
             .setListener(new SelfTourMoreDialog.OnListener() {
               @Override
@@ -235,7 +244,7 @@ public class SelfTourOrderAttendActivity
                 Bundle bundle = new Bundle();
                 bundle.putString("keyOrderNo", getOrderNo());
                 bundle.putInt("keyUndoType", 2);
-                bundle.putString("keySfCover", mOrderBean.getTouristGuide().getTouristGuideMediaList().get(0).getHref());
+                bundle.putString("keySfCover", cover);
                 bundle.putString("keySfTitle", mOrderBean.getTouristGuide().getCopywriting());
                 bundle.putString("keySfStartAddress", mOrderBean.getTouristGuide().getStartPlace());
                 bundle.putString("keySfEndPoint", mOrderBean.getTouristGuide().getPlacePoint());
@@ -284,9 +293,9 @@ public class SelfTourOrderAttendActivity
     }
     mOrderBean = bean;
 
-    // getTouristGuide() is dereferenced here before the null check below, so that check only
-    // protects the later lines.
-    if (bean.getTouristGuide().getTouristGuideMediaList() != null
+    // The cover is loaded only when a guide with media is present; the null check below protects
+    // the later lines.
+    if (bean.getTouristGuide() != null && bean.getTouristGuide().getTouristGuideMediaList() != null
         && bean.getTouristGuide().getTouristGuideMediaList().size() > 0) {
       Glide.with(this).load(bean.getTouristGuide().getTouristGuideMediaList().get(0).getHref()).into(mIvCover);
     }
