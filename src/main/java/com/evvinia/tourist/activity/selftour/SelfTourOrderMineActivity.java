@@ -247,9 +247,11 @@ public class SelfTourOrderMineActivity extends BaseActivity<ISelfTourOrderMineVi
     private void moreDialog() {
 
 
-        // Returns early when there is no order or no cover media, because the dialog card reads
-        // media item 0. getTouristGuide() is dereferenced here without a null check.
-        if(mOrderBean == null || mOrderBean.getTouristGuide().getTouristGuideMediaList().size() <= 0){
+        // Returns early when there is no order, no guide or no cover media, because the dialog
+        // card reads media item 0.
+        if(mOrderBean == null || mOrderBean.getTouristGuide() == null
+                || mOrderBean.getTouristGuide().getTouristGuideMediaList() == null
+                || mOrderBean.getTouristGuide().getTouristGuideMediaList().size() <= 0){
             return;
         }
 
@@ -302,8 +304,9 @@ public class SelfTourOrderMineActivity extends BaseActivity<ISelfTourOrderMineVi
      * 付款弹框
      */
     private void pay(){
-        // mOrderBean is read without a null check. The pay button only becomes visible inside
-        // showOrderInfo after the bean is set.
+        if(mOrderBean == null){
+            return;
+        }
         new PayTypeSelectDialog.Builder(this)
                 .setOrderNo(mOrderBean.getOrderNo())
                 .setListener(new PayTypeSelectDialog.OnListener() {
