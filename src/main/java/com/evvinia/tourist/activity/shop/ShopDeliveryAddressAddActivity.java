@@ -204,12 +204,11 @@ public class ShopDeliveryAddressAddActivity extends BaseActivity<IShopDeliveryAd
                         if (cursor != null) {
                             // With several rows the loop keeps overwriting, so the last row's name
                             // and phone win; a picked phone URI normally yields one row.
-                            cursor.moveToFirst();
-                            do {
+                            while (cursor.moveToNext()) {
                                 phone = cursor.getString(1);
                                 name = cursor.getString(0);
                                 Logger.d(phone);
-                            } while (cursor.moveToNext());
+                            }
                             cursor.close();
                         }
                         // The phone field is always replaced, but the name only fills an empty
