@@ -211,6 +211,7 @@ public class ShopGoodsAssessActivity extends BaseActivity<IShopGoodsAssessView, 
 
     @Override
     public void loadAssessMoreDataError(String e) {
+        mAdapter.loadMoreFail();
         CustomToast.makeText(this, e, 1500).show();
     }
 }
