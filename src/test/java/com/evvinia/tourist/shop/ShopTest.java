@@ -363,6 +363,18 @@ public class ShopTest {
     }
 
     @Test
+    public void buyingAfterTheGoodsFailedToLoadKeepsThePageOpen() throws Exception {
+        server.stop();
+        ShopGoodsHomeActivity detail = open(ShopGoodsHomeActivity.class,
+                new Intent().putExtra(ShopGoodsHomeActivity.JUMP_DATA_GOODS_ID, "1"));
+        assertTrue(AppHost.idleUntil(() -> toast() != null));
+        server = AppHost.start();
+        detail.findViewById(R.id.shopGoodsHome_btn_nowBuy).performClick();
+        AppHost.idleFor(500);
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
     public void anUnknownGoodsShowsTheServersMessage() throws Exception {
         open(ShopGoodsHomeActivity.class, new Intent().putExtra(ShopGoodsHomeActivity.JUMP_DATA_GOODS_ID, "404"));
         assertTrue(AppHost.idleUntil(() -> "商品不存在".equals(toast())));

@@ -100,8 +100,8 @@ public class ShopGoodsHomeActivity extends BaseActivity<IShopGoodsHomeView, Shop
     private RichTextWebView mGoodsContentWebview;
 
     /**
-     * Null until loadGoodsInfoSuccess runs. The collect toggle and openSkuPayDialog dereference
-     * it, so they depend on the first load having succeeded.
+     * Null until loadGoodsInfoSuccess runs. The collect toggle and openSkuPayDialog ignore the
+     * tap until it is loaded.
      */
     private ShopGoodsHomeInfoBean mGoodsInfoBean;
 
@@ -144,7 +144,12 @@ public class ShopGoodsHomeActivity extends BaseActivity<IShopGoodsHomeView, Shop
             public void onClick(View view) {
                 boolean checked = mBarCollect.isChecked();
                 // Checked means the user just collected. Unchecked means they uncollected, which
-                // deletes by the collect id stored from the last load or add.
+                // deletes by the collect id stored from the last load or add. Before the goods
+                // info has loaded the tap only flips the button back.
+                if (mGoodsInfoBean == null) {
+                    mBarCollect.setChecked(!checked);
+                    return;
+                }
                 if (checked) {
                     mPresenter.collectAdd();
                 } else {
@@ -268,11 +273,11 @@ public class ShopGoodsHomeActivity extends BaseActivity<IShopGoodsHomeView, Shop
     }
 
     /**
-     * Does nothing for a null SKU. Otherwise it needs mGoodsInfoBean to be loaded, because the
+     * Does nothing for a null SKU or while mGoodsInfoBean is not loaded, because the
      * dialog takes its id, cover, name and reserve2 text from it.
      */
     public void openSkuPayDialog(boolean isCar, ShopGoodsSkuInfoBean skuInfoBean) {
-        if (skuInfoBean == null) {
+        if (skuInfoBean == null || mGoodsInfoBean == null) {
             return;
         }
 
