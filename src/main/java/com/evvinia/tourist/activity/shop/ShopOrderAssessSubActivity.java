@@ -171,6 +171,11 @@ public class ShopOrderAssessSubActivity extends BaseActivity<IShopOrderAssessSub
                                 mPresenter.uploadPic(files.get(i), i == files.size() - 1);
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            mChangeImagePosition = -1;
+                        }
                     });
         } else if (requestCode == REQUEST_CODE_CHOOSE) {
             mChangeImagePosition = -1;
@@ -415,6 +420,7 @@ public class ShopOrderAssessSubActivity extends BaseActivity<IShopOrderAssessSub
 
     @Override
     public void uploadError(String msg) {
+        mChangeImagePosition = -1;
         CustomToast.makeText(this, msg, 1500).show();
     }
 
