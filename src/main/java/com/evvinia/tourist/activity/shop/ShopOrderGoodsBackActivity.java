@@ -130,6 +130,12 @@ public class ShopOrderGoodsBackActivity extends BaseActivity<IShopOrderGoodsBack
                                 mPresenter.uploadPic(files.get(i), i == files.size() - 1);
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            mChangeImagePosition = -1;
+                            CustomToast.makeText(ShopOrderGoodsBackActivity.this, "图片处理失败", 1500).show();
+                        }
                     });
         } else if (requestCode == REQUEST_CODE_CHOOSE) {
             mChangeImagePosition = -1;
@@ -332,6 +338,7 @@ public class ShopOrderGoodsBackActivity extends BaseActivity<IShopOrderGoodsBack
 
     @Override
     public void uploadError(String message) {
+        mChangeImagePosition = -1;
         CustomToast.makeText(this, message, 1500).show();
     }
 
