@@ -133,6 +133,11 @@ public class ShopOrderGoodsChangeActivity extends BaseActivity<IShopOrderGoodsCh
 								mPresenter.uploadPic(files.get(i), i == files.size() - 1);
 							}
 						}
+					}, new Consumer<Throwable>() {
+						@Override
+						public void accept(Throwable throwable) throws Exception {
+							mChangeImagePosition = -1;
+						}
 					});
 		}else if(requestCode == REQUEST_CODE_CHOOSE){
 			mChangeImagePosition = -1;
@@ -375,6 +380,7 @@ public class ShopOrderGoodsChangeActivity extends BaseActivity<IShopOrderGoodsCh
 
 	@Override
 	public void uploadError(String message) {
+		mChangeImagePosition = -1;
 		CustomToast.makeText(ShopOrderGoodsChangeActivity.this, message, 1500).show();
 	}
 }
