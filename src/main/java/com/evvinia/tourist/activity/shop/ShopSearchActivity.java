@@ -215,6 +215,7 @@ public class ShopSearchActivity extends BaseActivity<IShopSearchView, ShopSearch
 
     @Override
     public void searchMoreGoodsError(String msg) {
+        mAdapter.loadMoreFail();
         CustomToast.makeText(this, msg, 1000).show();
     }
 }
