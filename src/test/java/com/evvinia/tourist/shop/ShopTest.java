@@ -258,6 +258,23 @@ public class ShopTest {
     }
 
     @Test
+    public void selectAllIsReflectedInTheTotal() throws Exception {
+        ShopHandlers.CartLine line = new ShopHandlers.CartLine();
+        line.id = "502";
+        line.userId = "2";
+        line.goodsId = "1";
+        line.goodsSkuId = "11";
+        line.num = 1;
+        shop.carts.add(line);
+
+        ShoppingCartActivity cart = open(ShoppingCartActivity.class, new Intent());
+        RecyclerView list = cart.findViewById(R.id.shoppingCart_rv_goods);
+        assertTrue(AppHost.idleUntil(() -> count(list) == 1));
+        cart.findViewById(R.id.shoppingCart_cb_allSelected).performClick();
+        assertTrue(text(cart, R.id.shoppingCart_tv_totalAmount).contains("39.90"));
+    }
+
+    @Test
     public void confirmOrderAndPay() throws Exception {
         address(shop, "2");
         PayTask.setTestResult(Collections.singletonMap("resultStatus", "9000"));

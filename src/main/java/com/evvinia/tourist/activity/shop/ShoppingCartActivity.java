@@ -119,6 +119,7 @@ public class ShoppingCartActivity extends BaseActivity<IShoppingCartView, Shoppi
                         mAdapter.getItem(i).setSelected(isChecked);
                     }
                     mAdapter.notifyDataSetChanged();
+                    priceCalculation();
                 } else {
                     allSelectListenerFlag = true;
                 }
@@ -385,6 +386,7 @@ public class ShoppingCartActivity extends BaseActivity<IShoppingCartView, Shoppi
                 }
             }
         }
+        priceCalculation();
     }
 
     /**
