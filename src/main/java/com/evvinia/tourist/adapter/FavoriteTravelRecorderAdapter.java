@@ -38,10 +38,10 @@ public class FavoriteTravelRecorderAdapter extends RecyclerView.Adapter<Favorite
     }
 
     /**
-     * A null or empty list is ignored, so this cannot clear the list; the old rows stay on screen.
+     * A null list is ignored; an empty list clears the rows on screen.
      */
     public void setNewData(List<TravelRecordData.RowsBean> list) {
-        if (list != null && !list.isEmpty()) {
+        if (list != null) {
             data=list;
             notifyDataSetChanged();
         }
@@ -70,20 +70,20 @@ public class FavoriteTravelRecorderAdapter extends RecyclerView.Adapter<Favorite
         NiceImageView iv_sciens = ((FavoriteTravelViewHolder) holder).iv_sciens;
         CircleImageView circleImageView = holder.circleImageView;
         // Labels arrive as a JSON array of strings, for example ["a","b"]. Text that is not such
-        // an array makes Gson throw, and the literal "null" yields a null array that Arrays.asList
-        // rejects.
+        // an array makes Gson throw; the literal "null" or an empty string yields no tags.
         if (data.get(position).getLabels() != null) {
             String travelTags = data.get(position).getLabels();
             Gson gsons = new Gson();
             String[] tfilableTagss = gsons.fromJson(travelTags, String[].class);
             // Copied into an ArrayList so the tag view receives a resizable list.
-            List<String> tnSelectListss = new ArrayList<>(Arrays.asList(tfilableTagss));
-            // Tag styling is set only when labels exist; a recycled row with no labels keeps the
-            // tags of the previous record.
+            List<String> tnSelectListss = tfilableTagss != null ? new ArrayList<>(Arrays.asList(tfilableTagss)) : new ArrayList<String>();
+            // Tag styling is set only when labels exist; a row with no labels has its tags cleared.
             holder.tagTextView.setTagTextSize(11);
             holder.tagTextView.setTagsBackgroundStyle(R.drawable.corners_bg_tag);
             holder.tagTextView.setTagTextColor("#FFAAAAAA");
             holder.tagTextView.setMultiTagAndContent(tnSelectListss, "");
+        } else {
+            holder.tagTextView.setMultiTagAndContent(new ArrayList<String>(), "");
         }
         holder.title.setText(data.get(position) != null && data.get(position).getTitle() != null ? data.get(position).getTitle() : "");
         holder.tv_content.setText(data.get(position) != null && data.get(position).getContent() != null ? data.get(position).getContent() : "");
