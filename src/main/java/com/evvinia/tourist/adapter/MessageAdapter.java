@@ -85,11 +85,14 @@ public class MessageAdapter extends BaseQuickAdapter<MessageListData.RowsBean, B
 					messagePresenter.messageClick(item.getId());
 				}
 				//刷新该条已读
+				boolean wasUnread=item.getRead_status()==0;
 				item.setRead_status(1);
 				// Re-binds this row so the read icon changes at once.
 				notifyItemChanged(helper.getLayoutPosition());
 				//缓存标记未读的条数
-				UserUtil.saveMsgUserCount(MyApplication.instance,UserUtil.getMsgUserCount(MyApplication.instance)-1);
+				if (wasUnread){
+					UserUtil.saveMsgUserCount(MyApplication.instance,UserUtil.getMsgUserCount(MyApplication.instance)-1);
+				}
 
 				Intent intent;
 				String userNick="";
@@ -152,9 +155,11 @@ public class MessageAdapter extends BaseQuickAdapter<MessageListData.RowsBean, B
 
 								@Override
 								public void onCancel(BaseDialog dialog) {
-									// Lowers the unread count whatever the read state of the
-									// deleted message.
-									UserUtil.saveMsgUserCount(MyApplication.instance,UserUtil.getMsgUserCount(MyApplication.instance)-1);
+									// Lowers the unread count only when the deleted message
+									// is still unread.
+									if (item.getRead_status()==0){
+										UserUtil.saveMsgUserCount(MyApplication.instance,UserUtil.getMsgUserCount(MyApplication.instance)-1);
+									}
 									messagePresenter.messageDelete(item.getId(),helper.getLayoutPosition());
 								}
 

@@ -94,6 +94,26 @@ public class MessageCentreTest {
     }
 
     @Test
+    public void readingAnAlreadyReadMessageKeepsTheUnreadCount() throws Exception {
+        signIn(server, "1");
+        MessageActivity messages = openFromPersonalPage();
+        Store.Message read = new Store.Message();
+        read.id = "4";
+        read.senderId = "2";
+        read.recipientId = "1";
+        read.content = "到码头了";
+        read.createTime = 1709510400000L;
+        read.read = true;
+        server.store().messages.add(read);
+        messages.onRefresh();
+        RecyclerView list = messages.findViewById(R.id.rv_message);
+        assertTrue(AppHost.idleUntil(() -> rows(list) == 3));
+        list.layout(0, 0, 480, 800);
+        click(list.getChildAt(0).findViewById(R.id.rl_message));
+        assertEquals(1, UserUtil.getMsgUserCount(MyApplication.instance));
+    }
+
+    @Test
     public void deletedUserMessageLeavesTheListAndTheServer() throws Exception {
         signIn(server, "1");
         MessageActivity messages = openFromPersonalPage();
