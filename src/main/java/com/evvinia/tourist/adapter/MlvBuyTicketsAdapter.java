@@ -71,8 +71,8 @@ public class MlvBuyTicketsAdapter extends BaseAdapter implements View.OnClickLis
         }
 
 
-        // A null entry leaves the text fields blank, but the expiry check below still dereferences
-        // it and would throw.
+        // A null entry leaves the text fields blank, and the expiry check below treats it as
+        // expired.
         holder.name_tv.setText(data.get(position)==null||data.get(position).getTicketName()==null?"":data.get(position).getTicketName());
         holder.time_tv.setText(data.get(position)==null?"":"预售"+ DateUtils.timeLongToString(data.get(position).getStartSellDate())+" - "+ DateUtils.timeLongToString(data.get(position).getStopSellDate()));
         holder.price_tv.setText(data.get(position)==null?"":"¥"+data.get(position).getTcAmountPrice());
@@ -87,7 +87,7 @@ public class MlvBuyTicketsAdapter extends BaseAdapter implements View.OnClickLis
 
         // The button is disabled once the effective end date, in epoch milliseconds, is already
         // past.
-        long time=data.get(position).getEffectiveEndDate();
+        long time=data.get(position)==null?0:data.get(position).getEffectiveEndDate();
         //票的过期判断
         if (time<System.currentTimeMillis()){
             holder.buy_btn.setEnabled(false);
