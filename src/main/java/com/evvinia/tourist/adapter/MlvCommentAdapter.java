@@ -82,9 +82,9 @@ public class MlvCommentAdapter extends BaseAdapter {
         RequestOptions options = new RequestOptions()
                 .error(R.drawable.img_load_fail)
                 .placeholder(R.drawable.img_load_fail);
-        // A null user loads null into Glide, which shows the error drawable instead of leaving a
-        // recycled row's old avatar.
-        Glide.with(context).load(data.get(position).getUser() != null ? data.get(position).getUser().getIco() : null
+        // A null comment or user loads null into Glide, which shows the error drawable instead of
+        // leaving a recycled row's old avatar.
+        Glide.with(context).load(data.get(position) != null && data.get(position).getUser() != null ? data.get(position).getUser().getIco() : null
         ).apply(options) // 上面配置的属性
                 .into(holder.img_head);   // 加载到哪里？ holder中获取
         // Every field is written on each bind, with "" for missing values, so a recycled row never
@@ -100,8 +100,8 @@ public class MlvCommentAdapter extends BaseAdapter {
         // Only the first ticket's name is shown; an empty or null ticket list, a null first ticket
         // or a null name all give "".
         holder.product_tv.setText((data.get(position) !=null) && data.get(position).getTickets() != null && !data.get(position).getTickets().isEmpty() && data.get(position).getTickets().get(0) != null && ((ScenicCommentData.TicketsBean) data.get(position).getTickets().get(0)).getTicketName() != null ? ((ScenicCommentData.TicketsBean) data.get(position).getTickets().get(0)).getTicketName():"");
-        // When there are no images the grid keeps its previous adapter, so a recycled row can
-        // still show the earlier comment's pictures.
+        // When there are no images the grid gets an empty adapter, so a recycled row never shows
+        // the earlier comment's pictures.
         if(data.get(position) !=null && data.get(position).getImages() != null) {
             List<ImageInfo> imgList      = new ArrayList<>();
             // Each URL serves as both thumbnail and full image, so the grid loads the same address
@@ -114,6 +114,8 @@ public class MlvCommentAdapter extends BaseAdapter {
             }
             NineGridViewClickAdapter nineGridViewClickAdapter = new NineGridViewClickAdapter(context, imgList);
             holder.nineGridView.setAdapter(nineGridViewClickAdapter);
+        } else {
+            holder.nineGridView.setAdapter(new NineGridViewClickAdapter(context, new ArrayList<ImageInfo>()));
         }
         return view;
     }
