@@ -59,19 +59,21 @@ public class NotesHotAdapter extends RecyclerView.Adapter<NotesHotAdapter.NotesH
         holder.collectNum_tv.setText(rowsBean.getCollectNum() + "");
         holder.commentNum_tv.setText(rowsBean.getCommentNum() + "");
         holder.createTime_tv.setText(DateUtils.dataY(rowsBean.getCreateTime()));
-        // When labels are null the tag view is not reset, so a recycled row can still show the
-        // previous note's tags.
+        // When labels are null the tag view is reset to no tags, so a recycled row does not
+        // show the previous note's tags.
         if (rowsBean.getLabels() != null) {
             String labels = rowsBean.getLabels();
             Gson gson = new Gson();
             // Labels are a JSON string array, for example ["a","b"] gives two tags; a malformed
-            // string makes Gson throw here.
+            // string makes Gson throw here, and a JSON null or empty string gives no tags.
             String[] lablist = gson.fromJson(labels, String[].class);
-            List<String> lablistnew = new ArrayList<String>(Arrays.asList(lablist));
+            List<String> lablistnew = lablist != null ? new ArrayList<String>(Arrays.asList(lablist)) : new ArrayList<String>();
             holder.bq_tv.setTagTextSize(11);//Property:tag_text_size ,Set tag text size
             holder.bq_tv.setTagTextColor("#FFAAAAAA");//Property:tag_text_color ,Set tag text color
             holder.bq_tv.setTagsBackgroundStyle(R.drawable.corners_bg_tag);
             holder.bq_tv.setMultiTagAndContent(lablistnew, "");
+        } else {
+            holder.bq_tv.setMultiTagAndContent(new ArrayList<String>(), "");
         }
 
         // One options object is shared by both image loads below.
