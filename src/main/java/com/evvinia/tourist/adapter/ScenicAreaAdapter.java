@@ -65,11 +65,15 @@ public class ScenicAreaAdapter extends RecyclerView.Adapter<ScenicAreaAdapter.Sc
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.drawable.img_load_fail)
                 .error(R.drawable.img_load_fail);
-        // Only the first picture is loaded. If there is none, the recycled view keeps its previous
-        // image.
+        // Only the first picture is loaded. If there is none, the recycled view is cleared and shows
+        // the fallback image.
         if (scenicAreaBean.getPictureListInfo()!=null && !scenicAreaBean.getPictureListInfo().isEmpty()
                 && scenicAreaBean.getPictureListInfo().get(0)!=null && scenicAreaBean.getPictureListInfo().get(0).getSceneryImgPath()!=null)
             Glide.with(context).load(scenicAreaBean.getPictureListInfo().get(0).getSceneryImgPath()).apply(requestOptions).into(holder.areaIv);
+        else {
+            Glide.with(context).clear(holder.areaIv);
+            holder.areaIv.setImageResource(R.drawable.img_load_fail);
+        }
 
         holder.relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
