@@ -1,6 +1,7 @@
 package com.evvinia.tourist.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -49,8 +50,8 @@ public class ShopDetailAllCommentAdapter extends BaseAdapter<ScenicCommentData> 
         baseViewHolder.setText(R.id.tv_comments,shopDetailCommentData.getCommentCount()+"");
         baseViewHolder.setRating(R.id.ratingBar, shopDetailCommentData.getStar());
 
-        // With no images the grid adapter is not replaced, so a recycled row can still show the
-        // grid of an earlier comment.
+        // With no images the grid is hidden, so a recycled row does not show the grid of an
+        // earlier comment.
         if (null != shopDetailCommentData.getImages() && shopDetailCommentData.getImages().isEmpty() == false) {
 
             ArrayList<ImageInfo> imageList = new ArrayList<>();
@@ -64,6 +65,9 @@ public class ShopDetailAllCommentAdapter extends BaseAdapter<ScenicCommentData> 
                 imageList.add(imageInfo);
             }
             imgViewGroup.setAdapter(new NineGridViewClickAdapter(context, imageList));
+            imgViewGroup.setVisibility(View.VISIBLE);
+        } else {
+            imgViewGroup.setVisibility(View.GONE);
         }
 
     }
