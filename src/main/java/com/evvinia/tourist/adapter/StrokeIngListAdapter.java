@@ -56,12 +56,11 @@ public class StrokeIngListAdapter extends BaseQuickAdapter<StrokeListBean.RowsBe
 
     private void strokeCovert(BaseViewHolder helper, StrokeListBean.RowsBean item){
         ImageView cover=helper.getView(R.id.item_storkCollectsList_iv_cover);
-        // The image load checks for a null line, but the title line after it calls getLine()
-        // without a check.
+        // The image load and the title line after it both check for a null line.
         if (item.getLine()!=null&&item.getLine().getImgs()!=null&&item.getLine().getImgs().length>0) {
             Glide.with(mContext).load(item.getLine().getImgs()[0]).into(cover);
         }
-        helper.setText(R.id.item_storkCollectsList_tv_title,item.getLine().getLineName());
+        helper.setText(R.id.item_storkCollectsList_tv_title,item.getLine()!=null?item.getLine().getLineName():"");
     }
 
     private void selftourCovert(BaseViewHolder helper, StrokeListBean.RowsBean item){
@@ -69,7 +68,7 @@ public class StrokeIngListAdapter extends BaseQuickAdapter<StrokeListBean.RowsBe
         if (item.getLine()!=null&&item.getLine().getImgs()!=null&&item.getLine().getImgs().length>0) {
             Glide.with(mContext).load(item.getLine().getImgs()[0]).into(cover);
         }
-        helper.setText(R.id.item_storkCollectsListSelfTour_tv_title,item.getLine().getIntroduce());
+        helper.setText(R.id.item_storkCollectsListSelfTour_tv_title,item.getLine()!=null?item.getLine().getIntroduce():"");
         helper.setText(R.id.item_storkCollectsListSelfTour_tv_status, Constant.selfTourStatusCode2Str(item.getLineStatus()));
         // Status 7 is drawn grey and every other status red; the label text comes from
         // Constant.selfTourStatusCode2Str.
