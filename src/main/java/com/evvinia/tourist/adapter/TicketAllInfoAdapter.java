@@ -48,10 +48,12 @@ public class TicketAllInfoAdapter extends BaseQuickAdapter<TicketsBean, BaseView
 
         StateButton btn = helper.getView(R.id.buy_btn);
 
-        // Once the validity end time has passed, the button is disabled; nothing here enables it
-        // again, so a recycled row stays disabled.
+        // Once the validity end time has passed, the button is disabled; otherwise it is enabled,
+        // so a recycled row shows the state of its own ticket.
         if (item.getEffectiveEndDate() < System.currentTimeMillis()) {
             btn.setEnabled(false);
+        } else {
+            btn.setEnabled(true);
         }
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
