@@ -65,12 +65,12 @@ public class TravelRecordAdapter extends RecyclerView.Adapter<TravelRecordAdapte
         String label;
 
         // Labels hold a JSON array of strings, for example ["a","b"] gives two tags; a JSON null
-        // or empty string gives a null array and Arrays.asList then throws.
+        // or empty string gives a null array, which is shown as no tags.
         if (travelRecordBean.getLabels() != null) {
             label = travelRecordBeans.get(position).getLabels();
             Gson gson = new Gson();
             String[] objStrs = gson.fromJson(label, String[].class);
-            List<String> names = new ArrayList<>(Arrays.asList(objStrs));
+            List<String> names = objStrs != null ? new ArrayList<>(Arrays.asList(objStrs)) : new ArrayList<String>();
 
 
             holder.tagTextView.setTagTextSize(11);
