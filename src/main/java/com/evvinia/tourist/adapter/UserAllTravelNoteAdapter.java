@@ -46,17 +46,19 @@ public class UserAllTravelNoteAdapter extends BaseAdapter<UserAllTravelNotesBean
                 .into((ImageView) holder.getView(R.id.content_tv));
 
         TagTextView tagTextView = (TagTextView) holder.getView(R.id.bq_tv);
-        // Labels arrive as a JSON string array; when null the tag view is left as the recycled
-        // holder last set it.
+        // Labels arrive as a JSON string array; when null the tag view is cleared so a recycled
+        // holder shows no tags.
         if (item.getLabels()!=null) {
             String labels = item.getLabels();
-            // If the JSON is the literal null, fromJson returns null and Arrays.asList throws.
+            // If the JSON is the literal null or empty, fromJson returns null and no tags are shown.
             String[] imgs = new Gson().fromJson(labels, String[].class);
-            List<String> listTag = new ArrayList(Arrays.asList(imgs));
+            List<String> listTag = imgs != null ? new ArrayList(Arrays.asList(imgs)) : new ArrayList<String>();
             tagTextView.setTagTextSize(11);
             tagTextView.setTagsBackgroundStyle(R.drawable.corners_bg_tag);
             tagTextView.setTagTextColor("#FFAAAAAA");
             tagTextView.setMultiTagAndContent(listTag, "");
+        } else {
+            tagTextView.setMultiTagAndContent(new ArrayList<String>(), "");
         }
 
 
