@@ -72,7 +72,7 @@ public class SelfTourCommentLevel0Adapter extends BaseQuickAdapter<CommentBean.R
                     CommentBean.RowsBean.slaveComment slaveComment = getItem(helper.getLayoutPosition()).getSlaveComments().get(position);
                     // Clicking your own reply opens the action dialog instead of starting a reply
                     // to yourself.
-                    if (slaveComment.getUserId().equals(UserUtil.getUserIdStr(MyApplication.instance))) {
+                    if (UserUtil.getUserIdStr(MyApplication.instance).equals(slaveComment.getUserId())) {
                         commentLongClickSelectDialog(helper.getLayoutPosition(), position);
                     } else {
                         mListener.onLevel1Click(helper.getLayoutPosition(), position);
@@ -86,9 +86,9 @@ public class SelfTourCommentLevel0Adapter extends BaseQuickAdapter<CommentBean.R
                 if (mListener != null) {
                     commentLongClickSelectDialog(helper.getLayoutPosition(), position);
                 }
-                // Returning false lets the click listener also receive the event after a long
-                // press.
-                return false;
+                // Returning true consumes the long press so the click listener does not also
+                // receive the event.
+                return true;
             }
         });
         rvCommentLevel1.setAdapter(commentLevel1Adapter);
@@ -133,7 +133,7 @@ public class SelfTourCommentLevel0Adapter extends BaseQuickAdapter<CommentBean.R
                 if (mListener != null) {
                     commentLongClickSelectDialog(helper.getLayoutPosition(), -1);
                 }
-                return false;
+                return true;
             }
         });
     }
