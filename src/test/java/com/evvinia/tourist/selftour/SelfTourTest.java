@@ -312,6 +312,21 @@ public class SelfTourTest {
     }
 
     @Test
+    public void theLeadingDigitOfAPlaceTimeCanBeDeletedAndRetyped() throws Exception {
+        signIn("2");
+        saveDraft("2", "桂林");
+        SelfTourReleaseActivity release = open(SelfTourReleaseActivity.class, new Intent());
+        click(release.findViewById(R.id.selftourRelease_btn_next2));
+        click(release.findViewById(R.id.selftourRelease_btn_next3));
+        EditText time = release.findViewById(R.id.item_selftourReleaseTimeLinePoint_et_timeLength);
+        time.setText("2.5");
+        time.setSelection(1);
+        time.getText().delete(0, 1);
+        time.getText().insert(0, "3");
+        assertEquals("3.5", time.getText().toString());
+    }
+
+    @Test
     public void editARefusedTourFromMyTour() throws Exception {
         JsonObject tour = data.tour("T1");
         tour.addProperty("status", 2);

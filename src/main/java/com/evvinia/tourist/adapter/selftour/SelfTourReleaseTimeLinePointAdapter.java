@@ -191,7 +191,7 @@ public class SelfTourReleaseTimeLinePointAdapter extends BaseQuickAdapter<SelfTo
                         item.setTimeLength(editable.toString());
                     } else {
                         //正则匹配不通过，删除输入的字符
-                        editable.delete(start - 1, end);
+                        editable.delete(Math.max(0, start - 1), end);
                         item.setTimeLength(editable.toString());
                     }
                     if (mOnlistener != null) mOnlistener.onAfterTextChanged();
