@@ -41,8 +41,8 @@ public class ShopGoodsAssessAdapter extends BaseQuickAdapter<ShopScenicCommentLi
                 .into(ivHead);
         helper.setText(R.id.item_shopGoodsAssess_tv_name, item.getNickName());
         SimpleRatingBar rbStar = helper.getView(R.id.item_shopGoodsAssess_tv_star);
-        // The star value is passed as the bar's step size.
-        rbStar.setStepSize(item.getStar());
+        // The star value is shown as the bar's rating.
+        rbStar.setRating(item.getStar());
         helper.setText(R.id.item_shopGoodsAssess_tv_date, TimeUntils.stampToDate(item.getCreateTime()));
         helper.setText(R.id.item_shopGoodsAssess_tv_content, item.getContent());
 
@@ -57,9 +57,10 @@ public class ShopGoodsAssessAdapter extends BaseQuickAdapter<ShopScenicCommentLi
             // Three images per row.
             GridLayoutManager manager = new GridLayoutManager(mContext, 3);
             rvImages.setLayoutManager(manager);
-            // Adds a decoration on every bind, so a recycled view gathers more spacing each time
-            // it shows images.
-            rvImages.addItemDecoration(new GridItemDecoration(SizeUtils.dp2px(mContext, 10), SizeUtils.dp2px(mContext, 8)));
+            // Adds the decoration only once, so a recycled view keeps the same spacing.
+            if (rvImages.getItemDecorationCount() == 0) {
+                rvImages.addItemDecoration(new GridItemDecoration(SizeUtils.dp2px(mContext, 10), SizeUtils.dp2px(mContext, 8)));
+            }
             rvImages.setAdapter(adapter);
             adapter.setNewData(item.getImages());
         }
