@@ -57,6 +57,8 @@ public class ShopMyRefundOrderListAdapter extends BaseQuickAdapter<ShopRefundOrd
         // Quotes and braces are stripped for display. For example, {"颜色":"红"} becomes 颜色:红.
         if (sku != null && !sku.isEmpty())
             helper.setText(R.id.item_shopMyRefundOrderList_tv_sku, sku.replace("'", "").replace("\"", "").replace("{", "").replace("}", ""));
+        else
+            helper.setText(R.id.item_shopMyRefundOrderList_tv_sku, "");
 
         helper.setText(R.id.item_shopMyRefundOrderList_tv_status, Constant.shopOrderStatusCode2Txt(item.getStatus()));
 
