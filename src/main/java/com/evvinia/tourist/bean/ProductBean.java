@@ -10,11 +10,12 @@ public class ProductBean {
     public String location;
 
     /**
-     * Only title and cover are stored here; productid stays 0 and location stays null.
+     * Title, cover and location are stored here; productid stays 0.
      */
     public ProductBean(String title, String cover, String location) {
         this.title = title;
         this.cover = cover;
+        this.location = location;
     }
 
     public ProductBean(String title, String cover, int productid, String location) {
