@@ -167,8 +167,8 @@ public class C_UserInfoActivity extends BaseActivity<ICUserInfoView, CUserInfoPr
     }
 
     /**
-     * Parsing the address JSON runs off the main thread. It writes the option lists without
-     * synchronization, so a tap on the address row before it finishes may see partly filled lists.
+     * Parsing the address JSON runs off the main thread. It fills the option lists while holding
+     * the activity's lock, so a tap on the address row waits for it to finish.
      */
     private void initData() {
         new Thread() {
@@ -215,6 +215,11 @@ public class C_UserInfoActivity extends BaseActivity<ICUserInfoView, CUserInfoPr
                                 for (int i = 0; i < list.size(); i++) {
                                     cUserInfoPresenter.selectUserIcon(list.get(0));
                                 }
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                throwable.printStackTrace();
                             }
                         });
             }
@@ -287,11 +292,12 @@ public class C_UserInfoActivity extends BaseActivity<ICUserInfoView, CUserInfoPr
                 pvTime.show();
                 break;
             case R.id.cUserInfo_ll_address:
-                // If the background load has not filled the lists yet, they are loaded again
-                // synchronously. This can add a second copy of the data if the background thread
-                // also finishes.
-                if (options1Items.size() <= 0) {
-                    getJsonAddressList();
+                // If the background load has not filled the lists yet, they are loaded
+                // synchronously. The lists are filled only once, under the activity's lock.
+                synchronized (this) {
+                    if (options1Items.size() <= 0) {
+                        getJsonAddressList();
+                    }
                 }
                 OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
@@ -331,7 +337,10 @@ public class C_UserInfoActivity extends BaseActivity<ICUserInfoView, CUserInfoPr
     /**
      * 读取地址json文件
      */
-    private void getJsonAddressList() {
+    private synchronized void getJsonAddressList() {
+        if (options1Items.size() > 0) {
+            return;
+        }
         //  读取json文件
         String JsonData = new GetJsonDataUtil().getJson(this, "province.json");
         // If the JSON fails to parse partway through, the provinces read so far are kept and the
