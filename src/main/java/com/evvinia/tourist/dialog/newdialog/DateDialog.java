@@ -59,6 +59,8 @@ public class DateDialog {
 
         private OnListener mListener;
 
+        private String mPendingDate;
+
         /**
          * The month limits apply only in the first and last year. The day limits apply only in the
          * first month of the first year and in month mEndYearToMonth of the last year.
@@ -143,6 +145,10 @@ public class DateDialog {
         public Builder setDate(String date) {
             // Strings in neither form leave the pickers unchanged. Year is set before month and
             // month before day, because each setter rebuilds the list below it.
+            if (mYearAdapter.getItemCount() == 0) {
+                mPendingDate = date;
+                return this;
+            }
             if (date.matches("\\d{8}")) {
                 setYear(date.substring(0, 4));
                 setMonth(date.substring(4, 6));
@@ -296,10 +302,11 @@ public class DateDialog {
             int maxDay;
             int minDay;
 
-            // The month position is passed as the 0-based Calendar month. maxDay becomes the
+            // The picked month number is passed as the 0-based Calendar month. maxDay becomes the
             // actual month length, for example 29 for February 2024.
             final Calendar calendar = Calendar.getInstance(Locale.CHINA);
-            calendar.set(mStartYear + mYearManager.getPickedPosition(), mMonthManager.getPickedPosition(), 1);
+            int firstMonth = mMonthAdapter.getData().isEmpty() ? 1 : mMonthAdapter.getData().get(0);
+            calendar.set(mStartYear + mYearManager.getPickedPosition(), firstMonth - 1 + mMonthManager.getPickedPosition(), 1);
 
             maxDay = calendar.getActualMaximum(Calendar.DATE);
 
@@ -335,7 +342,8 @@ public class DateDialog {
             }
 
             // As with months, an unrestricted list of the same length is kept unchanged.
-            if (!isModify && mDayAdapter.getItemCount() == maxDay) {
+            if (!isModify && mDayAdapter.getItemCount() == maxDay
+                    && mDayAdapter.getData().get(0) == minDay) {
                 return;
             }
 
@@ -382,6 +390,11 @@ public class DateDialog {
         @Override
         public BaseDialog show() {
             makeDate();
+            if (mPendingDate != null) {
+                String date = mPendingDate;
+                mPendingDate = null;
+                setDate(date);
+            }
             return super.show();
         }
 
