@@ -482,9 +482,9 @@ public class SelfTourCommentDialog {
          * @param offset
          */
         private int getListviewOffset(int offset) {
-            // Example: screen 2400, keyboard delta -800, close bar 100, offset -120 gives 2400 +
-            // 800 - 100 - 120 = 2980.
-            return screenHeight - currentKeyboardH - mFlClose.getHeight() + offset;
+            // Example: screen 2400, keyboard delta -800, close bar 100, offset -120 gives 2400 -
+            // 800 - 100 - 120 = 1380.
+            return screenHeight + currentKeyboardH - mFlClose.getHeight() + offset;
         }
 
         /**
@@ -534,9 +534,10 @@ public class SelfTourCommentDialog {
          * 加载评论的数据(加载更多)
          */
         private void loadCommentMoreData() {
-            // The page is raised before the request and not rolled back on failure, so a failed
-            // page is skipped on the next load.
+            // The page is raised before the request and rolled back when the request fails, so a
+            // failed page is fetched again on the next load.
             page++;
+            final int requestedPage = page;
             OkGo.<ResponseData<CommentBean>>post(HttpConstant.NOTES_COMMENTS)
                     .params("userId", mUserId)//已登录用户的id，未登录传空
                     .params("targetId", mTargetId)//游记id
@@ -558,6 +559,9 @@ public class SelfTourCommentDialog {
                                     mCommentAdapter.loadMoreComplete();
                                 }
                             } else {//code！=1000 也就是数据请求失败
+                                if (page == requestedPage) {
+                                    page--;
+                                }
                                 mCommentAdapter.loadMoreComplete();
                             }
                         }
@@ -565,6 +569,9 @@ public class SelfTourCommentDialog {
                         @Override
                         public void onError(Response<ResponseData<CommentBean>> response) {
                             super.onError(response);
+                            if (page == requestedPage) {
+                                page--;
+                            }
                             mCommentAdapter.loadMoreComplete();
                         }
                     });
@@ -578,7 +585,7 @@ public class SelfTourCommentDialog {
         public void subComment(String txt, String receiveId, String parentId, ISelfTourDetailListener.OnSendCommentListener onSendCommentListener) {
 
             PostRequest request = (PostRequest) OkGo.post(HttpConstant.ADDCOMMENT);
-            request.params("userId", mUserId);//用户在未登录下，传空
+            request.params("userId", UserUtil.getUserIdStr(MyApplication.instance));//用户在未登录下，传空
             request.params("targetId", mTargetId);//游记id
             // Omitted when empty, so the server gets no receiveId for a plain top-level comment.
             if (receiveId != null && !receiveId.isEmpty()) { //对某个用户评论时需要
