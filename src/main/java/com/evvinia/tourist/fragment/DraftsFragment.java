@@ -136,8 +136,7 @@ public class DraftsFragment extends BaseFragment<IDraftsView, DraftsPresenter> i
 
     @Override
     public void getDraftsSuccess(DraftsData rowsBean, int total) {
-        // An empty result is judged by total, not by row count. In that case the refresh spinner
-        // is not stopped.
+        // An empty result is judged by total, not by row count.
         if (total != 0) {
             // 显示内容
             mloadingLayout.showContent();
@@ -153,6 +152,7 @@ public class DraftsFragment extends BaseFragment<IDraftsView, DraftsPresenter> i
             myDraftsAdapter.setNewData(rowsBean.getRows());
 
         } else {
+            swipe.setRefreshing(false);
             mloadingLayout.setEmptyText(getResources().getString(R.string.loading_empty_lead));
             mloadingLayout.showEmpty();
         }
@@ -160,8 +160,8 @@ public class DraftsFragment extends BaseFragment<IDraftsView, DraftsPresenter> i
 
     @Override
     public void getDraftsError(String error) {
-        // The swipe spinner is not stopped on error, so it stays visible until another refresh
-        // succeeds.
+        // The swipe spinner is stopped on error so pull-to-refresh can be used again.
+        swipe.setRefreshing(false);
         mloadingLayout.showError();
         CustomToast.makeText(getActivity(), error, 1000).show();
     }
@@ -177,8 +177,8 @@ public class DraftsFragment extends BaseFragment<IDraftsView, DraftsPresenter> i
 
     @Override
     public void getDraftsMoreError(String error) {
-        // 上拉加载失败时结束加载
-        myDraftsAdapter.loadMoreEnd();
+        // 上拉加载失败时标记失败，可再次加载
+        myDraftsAdapter.loadMoreFail();
     }
 
     @Override
