@@ -255,6 +255,7 @@ public class HomePageMainFragment extends BaseFragment<IHomePageMainView, HomePa
     @Override
     public void onLoadHomeDataError(String msg) {
         mLoading.showError();
+        mSwipe.setRefreshing(false);
         CustomToast.makeText(getActivity(), msg, 1000).show();
     }
 
@@ -274,7 +275,8 @@ public class HomePageMainFragment extends BaseFragment<IHomePageMainView, HomePa
 
     @Override
     public void onLoadHomeMoreDataError(String msg) {
-        // On failure the load-more state is left as is and no count is added.
+        // On failure the load-more state is marked failed and no count is added.
+        mAdapter.loadMoreFail();
         CustomToast.makeText(getActivity(), msg, 1500).show();
     }
 
