@@ -397,6 +397,7 @@ public class HomePageVideoFragment extends BaseFragment<IHomePageVideoView, Home
 
     @Override
     public void getVideoDataError(String msg) {
+        swipeRefreshLayout.setRefreshing(false);
         loadingLayout.showError();
         CustomToast.makeText(getActivity(), msg, 1000).show();
     }
