@@ -155,6 +155,7 @@ public class MyTravelFragment extends BaseFragment<IMyTravelView, MyTravelPresen
 
     @Override
     public void getMyTravelError(String msg) {
+        rvDraft.refreshComplete(10);
         mloadingLayout.showError();
         CustomToast.makeText(getActivity(), msg, 1000).show();
     }
@@ -172,6 +173,7 @@ public class MyTravelFragment extends BaseFragment<IMyTravelView, MyTravelPresen
 
     @Override
     public void getMyTravelMoreError(String msg) {
+        rvDraft.refreshComplete(10);
         CustomToast.makeText(getActivity(), msg, 1000).show();
     }
 
