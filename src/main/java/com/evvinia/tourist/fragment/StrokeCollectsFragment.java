@@ -152,6 +152,7 @@ public class StrokeCollectsFragment extends BaseFragment<IStrokeCollectsView, St
     @Override
     public void getCollectDataError(String msg) {
         // Replaces the list with the error view; its retry click calls onRefresh through onClick.
+        mSwipe.setRefreshing(false);
         mLoading.showError();
         CustomToast.makeText(getActivity(), msg, 1500).show();
     }
@@ -166,6 +167,7 @@ public class StrokeCollectsFragment extends BaseFragment<IStrokeCollectsView, St
 
     @Override
     public void getCollectMoreDataError(String msg) {
+        mAdapter.loadMoreFail();
         CustomToast.makeText(getActivity(), msg, 1500).show();
     }
 
