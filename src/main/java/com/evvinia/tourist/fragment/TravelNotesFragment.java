@@ -212,6 +212,7 @@ public class TravelNotesFragment extends BaseFragment<ITravelNotesView, TravelNo
 
         // Ends the pull-down state; 10 is passed to the library as the page size.
         rv_travelnotes.refreshComplete(10);
+        rv_travelnotes.setNoMore(false);
         serviceDataTotal=total;
         if(data!=null&&data.size()>0){
             // The whole page becomes a single list entry, so each page adds one NotesHotListBean,
@@ -227,6 +228,7 @@ public class TravelNotesFragment extends BaseFragment<ITravelNotesView, TravelNo
 
     @Override
     public void onGetDataFaild(String message) {
+        rv_travelnotes.refreshComplete(10);
         CustomToast.makeText(getActivity(),message,1000).show();
     }
 
@@ -246,6 +248,7 @@ public class TravelNotesFragment extends BaseFragment<ITravelNotesView, TravelNo
 
     @Override
     public void onLoadMoreFail(String message) {
+        rv_travelnotes.refreshComplete(10);
         CustomToast.makeText(getActivity(),message,1000).show();
     }
 
