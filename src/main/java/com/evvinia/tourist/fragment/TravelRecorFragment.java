@@ -26,6 +26,7 @@ import com.evvinia.tourist.untils.CustomToast;
 import com.evvinia.tourist.untils.UserUtil;
 import com.evvinia.tourist.view.ITravelRecorView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -138,9 +139,13 @@ public class TravelRecorFragment extends BaseFragment<ITravelRecorView, TravelRe
     public void refreshTravelRecordSuccess(TravelRecordData data) {
 
         List<TravelRecordData.RowsBean>  datas=data.getRows();
-        // The empty case returns before the counters and the refresh state are reset, so the
-        // previous values stay.
+        // The empty case clears the rows, resets the counters and ends the refresh state before
+        // showing the empty view.
         if(datas==null || datas.size()<=0){
+            loadDataTotal=0;
+            serviceDataTotal=0;
+            rvTravel.refreshComplete(10);
+            travelRecorderAdapter.setNewData(new ArrayList<TravelRecordData.RowsBean>());
             mloadingLayout.setEmptyText(getResources().getString(R.string.loading_empty_lead));
             mloadingLayout.showEmpty();
             return;
@@ -164,6 +169,7 @@ public class TravelRecorFragment extends BaseFragment<ITravelRecorView, TravelRe
     //获取游记记录失败
     @Override
     public void refreshTravelRecordError(String message) {
+        rvTravel.refreshComplete(10);
         mloadingLayout.showError();
         CustomToast.makeText(getActivity(),message,1000).show();
     }
@@ -183,6 +189,7 @@ public class TravelRecorFragment extends BaseFragment<ITravelRecorView, TravelRe
 
     @Override
     public void refreshTravelRecordMoreError(String message) {
+        rvTravel.refreshComplete(10);
         CustomToast.makeText(getActivity(),message,1000).show();
     }
 
