@@ -319,6 +319,11 @@ public class SelfTourReleaseStepThreeFragment extends BaseFragment<ISelfTourRele
                                 mPresenter.uploadPic(file, day);
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) {
+                            // Pictures that cannot be compressed are not uploaded.
+                        }
                     });
         }
     }
