@@ -205,7 +205,8 @@ public class ShopMyRefundOrderListFragment extends BaseFragment<IShopMyRefundOrd
 
     @Override
     public void loadRefundOrderMoreDataError(String msg) {
-        // On a failed more-page the adapter's load-more state is not completed or reset here.
+        // On a failed more-page the adapter's load-more state is marked failed so it can retry.
+        mAdapter.loadMoreFail();
         CustomToast.makeText(getActivity(), msg, 1000).show();
     }
 
