@@ -43,8 +43,11 @@ public class CSettingModelImpl implements ICSetingModel {
                 .execute(new ResponseCallback<ResponseData>() {
                     @Override
                     public void onSuccess(Response<ResponseData> response) {
-                        // Local flags are cleared without checking the body code, unlike bindPhone
-                        // which requires code 1000.
+                        // Local flags are cleared only on body code 1000, as in bindPhone.
+                        if(response.body().code!=1000){
+                            iUnBindListener.unBindError(response.body().getMsg());
+                            return;
+                        }
                         switch (type){
                             case TYPE_WECHAT:
                                 UserUtil.setIsBindWechat(MyApplication.instance, false);
