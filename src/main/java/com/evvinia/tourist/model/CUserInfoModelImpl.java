@@ -81,9 +81,10 @@ public class CUserInfoModelImpl implements ICUserInfoModel {
                 if (address != null && !address.isEmpty()) {
                     UserUtil.saveAddressStr(MyApplication.instance, address);
                 }
-                // This runs even when nickName was null or empty, so the current user's name may
-                // be set to that value.
-                SimulationDataUtil.getCurUser().setName(nickName);
+                // The current user's name is only set when nickName is non-empty.
+                if (nickName != null && !nickName.isEmpty()) {
+                    SimulationDataUtil.getCurUser().setName(nickName);
+                }
                 userInfoListener.changeUserInfoSuccess(response.body().getMsg());
             }
             @Override
@@ -108,6 +109,10 @@ public class CUserInfoModelImpl implements ICUserInfoModel {
                 .execute(new ResponseCallback<ResponseData<PictureData>>() {
                     @Override
                     public void onSuccess(Response<ResponseData<PictureData>> response) {
+                        if (response.body().code != 1000) {
+                            uploadPicListener.selectPicError(response.body().message);
+                            return;
+                        }
                         uploadPicListener.selectPicSuccess(response.body().result.getIco());
                     }
                     @Override
