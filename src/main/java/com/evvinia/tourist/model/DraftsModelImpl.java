@@ -39,8 +39,11 @@ public class DraftsModelImpl implements IDraftsModel {
                 .execute(new ResponseCallback<ResponseData<DraftsData>>() {
                     @Override
                     public void onSuccess(Response<ResponseData<DraftsData>> response) {
-                        // result is dereferenced for getTotal, so a response with a null result
-                        // throws here instead of reaching getDraftsError.
+                        // A response with a null result reports the server's message through getDraftsError.
+                        if (response.body().result == null) {
+                            draftsListener.getDraftsError(response.body().message);
+                            return;
+                        }
                         draftsListener.getDraftsSuccess(response.body().result,response.body().result.getTotal());
                     }
 
@@ -71,7 +74,11 @@ public class DraftsModelImpl implements IDraftsModel {
                 .execute(new ResponseCallback<ResponseData<DraftsData>>() {
                     @Override
                     public void onSuccess(Response<ResponseData<DraftsData>> response) {
-                        // Same null result hazard as in getDraftsData.
+                        // Null result handled as in getDraftsData.
+                        if (response.body().result == null) {
+                            draftsListener.getDraftsError(response.body().message);
+                            return;
+                        }
                         draftsListener.getDraftsSuccess(response.body().result,response.body().result.getTotal());
                     }
 
