@@ -79,9 +79,14 @@ public class MapSearchModelImpl implements IMapSearchModel, PoiSearch.OnPoiSearc
 
     @Override // com.amap.api.services.poisearch.PoiSearch.OnPoiSearchListener
     public void onPoiSearched(PoiResult poiResult, int errID) {
-        // 1000 is the only code treated as success. Any other code returns without notifying a
-        // listener, so the caller gets no error callback.
+        // 1000 is the only code treated as success. Any other code is reported as an error to the
+        // listener matching the current page.
         if (errID != 1000) {
+            if (this.page <= 1) {
+                this.queryListener.onQueryError("没有搜索到相关数据！");
+            } else {
+                this.queryMoreListener.onQueryMoreError("没有搜索到相关数据！");
+            }
             return;
         }
         // Null results always go to queryListener, even on a load-more request. That listener is
