@@ -39,8 +39,12 @@ public class MeModelImpl implements IMeModel {
         request.execute(new ResponseCallback<ResponseData<PictureData>>() {
             @Override
             public void onSuccess(Response<ResponseData<PictureData>> response) {
-                // Passes the uploaded image URL from result.getIco() back to the caller. It
-                // assumes result is non-null.
+                // Passes the uploaded image URL from result.getIco() back to the caller, or the
+                // server's message when the upload was rejected.
+                if (response.body().code != 1000) {
+                    selectPicListener.selectPicError(response.body().message);
+                    return;
+                }
                 selectPicListener.selectPicSuccess(response.body().result.getIco());
             }
 
@@ -71,6 +75,10 @@ public class MeModelImpl implements IMeModel {
             public void onSuccess(Response<ResponseData> response) {
                 // Updates the cached current user's head URL only after the server accepts the
                 // change.
+                if (response.body().code != 1000) {
+                    uploadPicListener.changeIconError(response.body().message);
+                    return;
+                }
                 SimulationDataUtil.getCurUser().setHeadUrl(url);
                 uploadPicListener.changeIconSuccess(response.body().message);
             }
@@ -102,6 +110,7 @@ public class MeModelImpl implements IMeModel {
             @Override
             public void onError(Response<ResponseData<DiaryStatisticBean>> response) {
                 super.onError(response);
+                diaryStatisticListener.diaryStatisticError(response.getException().getMessage());
             }
         });
     }
