@@ -119,9 +119,10 @@ public class OrderSubmitModelImpl implements IOrderSubmitModel {
 
                     @Override
                     public void onError(Response<ResponseData<ScreeningData>> response) {
-                        // Only the superclass handler runs here, so screenInfoListener gets no
-                        // callback on a network failure.
+                        // Network and parse failures are passed to screenInfoListener with the
+                        // exception message.
                         super.onError(response);
+                        screenInfoListener.onScreenInfoError(response.getException().getMessage());
                     }
                 });
     }
