@@ -69,9 +69,13 @@ public class ReportModelImpl implements IReportModel {
                 .execute(new ResponseCallback<ResponseData<PictureData>>() {
                     @Override
                     public void onSuccess(Response<ResponseData<PictureData>> response) {
-                        // result is assumed non-null on HTTP success. The uploaded picture's ico
+                        // Only code 1000 with a result reports success. The uploaded picture's ico
                         // value is passed back.
-                        upLoadPicListener.UpLoadPicSuccess(response.body().result.getIco());
+                        if (response.body().code != 1000 || response.body().result == null) {
+                            upLoadPicListener.UpLoadPicError("上传图片失败");
+                        } else {
+                            upLoadPicListener.UpLoadPicSuccess(response.body().result.getIco());
+                        }
                     }
 
                     @Override
