@@ -116,7 +116,7 @@ public class ScenicAreaFindModelImpl implements IScenicAreaFindModel {
     }
 
     /**
-     * First page of the area list. tagId is accepted but not sent in this method, unlike loadMore.
+     * First page of the area list, filtered by tag like loadMore.
      */
     @Override
     public void scenicArea(int pageNO, String cityCode, String tagId, String nearbySort, String priceSort, String commentSort, double lat, double lon, final IScenicAreaFindListener.ScenicArea scenicAreaListener) {
@@ -132,6 +132,7 @@ public class ScenicAreaFindModelImpl implements IScenicAreaFindModel {
             params.put("pageNo", pageNO);
             params.put("pageSize", pageSize);
             params.put("SceneryCityCode", cityCode);
+            params.put("tagId", tagId);
             params.put("nearbySort", nearbySort);
             params.put("priceSort", priceSort);
             params.put("commentSort", commentSort);
@@ -144,13 +145,18 @@ public class ScenicAreaFindModelImpl implements IScenicAreaFindModel {
                     .params("pageNo", pageNO)
                     .params("pageSize", 10)
                     .params("SceneryCityCode", cityCode)
+                    .params("tagId", tagId)
                     .params("nearbySort", nearbySort)
                     .params("priceSort", priceSort)
                     .params("commentSort", commentSort)
                     .execute(new ResponseCallback<ResponseData<ResponseListBean<List<ScenicAreaBean>>>>() {
                         @Override
                         public void onSuccess(Response<ResponseData<ResponseListBean<List<ScenicAreaBean>>>> response) {
-                            scenicAreaListener.onSearchSuccess(response.body().result.getRows(), response.body().result.getTotal());
+                            if (response.body().code != 1000) {
+                                scenicAreaListener.onSearchFaild(response.body().message);
+                            } else {
+                                scenicAreaListener.onSearchSuccess(response.body().result.getRows(), response.body().result.getTotal());
+                            }
                         }
 
                         @Override
@@ -165,6 +171,7 @@ public class ScenicAreaFindModelImpl implements IScenicAreaFindModel {
             params.put("pageNo", pageNO);
             params.put("pageSize", pageSize);
             params.put("SceneryCityCode", cityCode);
+            params.put("tagId", tagId);
             params.put("nearbySort", nearbySort);
             params.put("priceSort", priceSort);
             params.put("commentSort", commentSort);
@@ -181,6 +188,7 @@ public class ScenicAreaFindModelImpl implements IScenicAreaFindModel {
                     .params("pageNo", pageNO)
                     .params("pageSize", 10)
                     .params("SceneryCityCode", cityCode)
+                    .params("tagId", tagId)
                     .params("nearbySort", nearbySort)
                     .params("priceSort", priceSort)
                     .params("commentSort", commentSort)
@@ -189,7 +197,11 @@ public class ScenicAreaFindModelImpl implements IScenicAreaFindModel {
                     .execute(new ResponseCallback<ResponseData<ResponseListBean<List<ScenicAreaBean>>>>() {
                         @Override
                         public void onSuccess(Response<ResponseData<ResponseListBean<List<ScenicAreaBean>>>> response) {
-                            scenicAreaListener.onSearchSuccess(response.body().result.getRows(), response.body().result.getTotal());
+                            if (response.body().code != 1000) {
+                                scenicAreaListener.onSearchFaild(response.body().message);
+                            } else {
+                                scenicAreaListener.onSearchSuccess(response.body().result.getRows(), response.body().result.getTotal());
+                            }
                         }
 
                         @Override
@@ -238,7 +250,11 @@ public class ScenicAreaFindModelImpl implements IScenicAreaFindModel {
                     .execute(new ResponseCallback<ResponseData<ResponseListBean<List<ScenicAreaBean>>>>() {
                         @Override
                         public void onSuccess(Response<ResponseData<ResponseListBean<List<ScenicAreaBean>>>> response) {
-                            loadMoreListener.onLoadMoreSuccess(response.body().result.getRows());
+                            if (response.body().code != 1000) {
+                                loadMoreListener.onLoadMoreFaild(response.body().message);
+                            } else {
+                                loadMoreListener.onLoadMoreSuccess(response.body().result.getRows());
+                            }
                         }
 
                         @Override
@@ -277,7 +293,11 @@ public class ScenicAreaFindModelImpl implements IScenicAreaFindModel {
                     .execute(new ResponseCallback<ResponseData<ResponseListBean<List<ScenicAreaBean>>>>() {
                         @Override
                         public void onSuccess(Response<ResponseData<ResponseListBean<List<ScenicAreaBean>>>> response) {
-                            loadMoreListener.onLoadMoreSuccess(response.body().result.getRows());
+                            if (response.body().code != 1000) {
+                                loadMoreListener.onLoadMoreFaild(response.body().message);
+                            } else {
+                                loadMoreListener.onLoadMoreSuccess(response.body().result.getRows());
+                            }
                         }
 
                         @Override
