@@ -59,7 +59,11 @@ public class SearchResultModelImpl implements ISearchResultModel {
             @Override
             public void onSuccess(Response<ResponseData<VideoSearchData<List<VideoSearchData.RowsBean>>>> response) {
                 // Rows and total are both read from result, which is assumed non-null on success.
-                getDataListener.onGetDataSuccess(response.body().result.getRows(),response.body().result.getTotal());
+                if (response.body().code!=1000){
+                    getDataListener.onGetDataFaild(response.body().message);
+                } else {
+                    getDataListener.onGetDataSuccess(response.body().result.getRows(),response.body().result.getTotal());
+                }
             }
 
             @Override
@@ -97,7 +101,11 @@ public class SearchResultModelImpl implements ISearchResultModel {
         request.execute(new ResponseCallback<ResponseData<VideoSearchData<List<VideoSearchData.RowsBean>>>>() {
             @Override
             public void onSuccess(Response<ResponseData<VideoSearchData<List<VideoSearchData.RowsBean>>>> response) {
-                loadMoreListener.onLoadMoreSuccess(response.body().result.getRows());
+                if (response.body().code!=1000){
+                    loadMoreListener.onLoadMoreFaild(response.body().message);
+                } else {
+                    loadMoreListener.onLoadMoreSuccess(response.body().result.getRows());
+                }
             }
 
             @Override
@@ -181,9 +189,11 @@ public class SearchResultModelImpl implements ISearchResultModel {
                 .execute(new ResponseCallback<ResponseData<TravelNotesData<List<VideoSearchData.RowsBean>>>>() {
                     @Override
                     public void onSuccess(Response<ResponseData<TravelNotesData<List<VideoSearchData.RowsBean>>>> response) {
-                        // Reads rows and total from result without a null check or a response-code
-                        // check.
-                        getRecommendData.onGetRecommendDataSuccess(response.body().result.getRows(),response.body().result.getTotal());
+                        if (response.body().code!=1000){
+                            getRecommendData.onGetRecommendDataFaild(response.body().message);
+                        } else {
+                            getRecommendData.onGetRecommendDataSuccess(response.body().result.getRows(),response.body().result.getTotal());
+                        }
                     }
 
                     @Override
