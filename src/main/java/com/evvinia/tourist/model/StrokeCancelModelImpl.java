@@ -89,8 +89,12 @@ public class StrokeCancelModelImpl implements IStrokeCancelModel {
                 .execute(new ResponseCallback<ResponseData<PictureData>>() {
                     @Override
                     public void onSuccess(Response<ResponseData<PictureData>> response) {
-                        // No code check here: any HTTP success is taken as an upload success, and
-                        // a null result would throw.
+                        // No code check here: an HTTP success with a result is taken as an upload
+                        // success; a missing result is reported as an upload error.
+                        if (response.body().result == null) {
+                            upLoadPicListener.UpLoadPicError("上传图片失败");
+                            return;
+                        }
                         upLoadPicListener.UpLoadPicSuccess(response.body().result.getIco());
                     }
 
