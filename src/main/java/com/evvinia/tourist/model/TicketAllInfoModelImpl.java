@@ -42,7 +42,11 @@ public class TicketAllInfoModelImpl implements ITicketAllInfoModel {
                     public void onSuccess(Response<ResponseData<ResponseListBean<List<TicketsBean>>>> response) {
                         // The total is passed along with the rows so the caller can tell whether
                         // more pages exist.
-                        ticketDataListener.onGetDataSuccess( response.body( ).result.getRows(),response.body( ).result.getTotal() );
+                        if (response.body( ).code != 1000) {
+                            ticketDataListener.onGetDataError( response.body( ).message );
+                        } else {
+                            ticketDataListener.onGetDataSuccess( response.body( ).result.getRows(),response.body( ).result.getTotal() );
+                        }
                     }
 
                     @Override
@@ -69,14 +73,18 @@ public class TicketAllInfoModelImpl implements ITicketAllInfoModel {
         // the other.
         OkGo.<ResponseData<ResponseListBean<List<TicketsBean>>>>post( HttpConstant.TICKET_LIST )
                 .headers( "sign", Base64Util.encode( RSASignature.sign( StringUtil.getUrlParamsByMap( map ).getBytes() ) ) )
-                .params( "scenicId", sceneryId )
+                .params( "sceneryId", sceneryId )
                 .params( "page", page )
                 .params( "rows", rows )
                 .execute( new ResponseCallback<ResponseData<ResponseListBean<List<TicketsBean>>>>( ) {
                     @Override
                     public void onSuccess(Response<ResponseData<ResponseListBean<List<TicketsBean>>>> response) {
                         // The total is dropped because the first-page load already reported it.
-                        ticketMoreDataListener.onGetMoreDataSuccess( response.body( ).result.getRows() );
+                        if (response.body( ).code != 1000) {
+                            ticketMoreDataListener.onGetMoreDataError( response.body( ).message );
+                        } else {
+                            ticketMoreDataListener.onGetMoreDataSuccess( response.body( ).result.getRows() );
+                        }
                     }
 
                     @Override
