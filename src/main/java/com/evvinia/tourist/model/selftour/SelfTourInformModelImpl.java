@@ -22,9 +22,13 @@ public class SelfTourInformModelImpl implements ISelfTourInformModel{
                 .execute(new ResponseCallback<ResponseData<PictureData>>() {
                     @Override
                     public void onSuccess(Response<ResponseData<PictureData>> response) {
-                        // No code check here: any HTTP success is treated as an upload, and result
-                        // must be present.
+                        // No code check here: any HTTP success that carries a result is treated as
+                        // an upload.
                         PictureData result = response.body().result;
+                        if (result == null) {
+                            listener.UpLoadPicError("上传图片失败");
+                            return;
+                        }
                         listener.UpLoadPicSuccess(result.getIco());
                     }
 
