@@ -22,8 +22,12 @@ public class SelfTourReleaseStepTwoModelImpl implements ISelfTourReleaseStepTwoM
                 .execute(new ResponseCallback<ResponseData<PictureData>>() {
                     @Override
                     public void onSuccess(Response<ResponseData<PictureData>> response) {
-                        // Unlike the other models here, the result code is not checked, so any
-                        // body that parses is treated as success.
+                        // Unlike the other models here, the result code is not checked; a body
+                        // without a result payload is reported as a failure.
+                        if (response.body().result == null) {
+                            upLoadPicListener.UpLoadPicError("上传图片失败");
+                            return;
+                        }
                         upLoadPicListener.UpLoadPicSuccess(response.body().result.getIco());
                     }
 
