@@ -90,9 +90,13 @@ public class ShopOrderAssessSubModelImpl implements IShopOrderAssessSubModel {
                 .execute(new ResponseCallback<ResponseData<PictureData>>() {
                     @Override
                     public void onSuccess(Response<ResponseData<PictureData>> response) {
-                        // This callback does not check the response code, so it reads result
-                        // directly whatever code the server returned.
-                        upLoadPicListener.UpLoadPicSuccess(response.body().result.getIco());
+                        // Code 1000 with a result hands the icon to the listener; anything else
+                        // reports the fixed upload failure message.
+                        if (response.body().code == 1000 && response.body().result != null) {
+                            upLoadPicListener.UpLoadPicSuccess(response.body().result.getIco());
+                        } else {
+                            upLoadPicListener.UpLoadPicError("上传图片失败");
+                        }
                     }
 
                     @Override
