@@ -58,8 +58,12 @@ public class ShopOrderGoodsBackModelImpl implements IShopOrderGoodsBackModel {
                 .execute(new ResponseCallback<ResponseData<PictureData>>() {
                     @Override
                     public void onSuccess(Response<ResponseData<PictureData>> response) {
-                        // No code check is made on success; the listener receives the ico value
-                        // from the result whatever the body code is.
+                        // No code check is made on success; when a result is present the listener
+                        // receives its ico value whatever the body code is.
+                        if (response.body().result == null) {
+                            upLoadPicListener.UpLoadPicError("上传图片失败");
+                            return;
+                        }
                         upLoadPicListener.UpLoadPicSuccess(response.body().result.getIco());
                     }
 
