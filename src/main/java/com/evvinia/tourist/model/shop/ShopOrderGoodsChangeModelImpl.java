@@ -63,9 +63,12 @@ public class ShopOrderGoodsChangeModelImpl implements IShopOrderGoodsChangeModel
                 .execute(new ResponseCallback<ResponseData<PictureData>>() {
                     @Override
                     public void onSuccess(Response<ResponseData<PictureData>> response) {
-                        // The result is read without checking the code, so a success body with a
-                        // null result would fail at this call.
-                        upLoadPicListener.UpLoadPicSuccess(response.body().result.getIco());
+                        // The result is read only when the code reports success and a result is present.
+                        if(response.body().code == 1000 && response.body().result != null){
+                            upLoadPicListener.UpLoadPicSuccess(response.body().result.getIco());
+                        }else{
+                            upLoadPicListener.UpLoadPicError("上传图片失败");
+                        }
                     }
 
                     @Override
