@@ -79,9 +79,10 @@ public class ChatSmsPresenter extends BasePresenter<IChatSmsView> {
     }
 
     public void getMsgMoreList() {
-        // The page is advanced before the request and is not rolled back on error, so a failed
-        // load skips that page on the next call.
+        // The page is advanced before the request and rolled back on error, so a failed load is
+        // retried on the next call.
         page++;
+        final int requestedPage = page;
         getView().showProgress();
         iChatSmsModel.getMsgMore(getView().getSendId(), getView().getTargetId(), getView().getTargetIcon(), page, rows, new IChatSmsListener.RefreshMoreSmsListener() {
             @Override
@@ -94,6 +95,9 @@ public class ChatSmsPresenter extends BasePresenter<IChatSmsView> {
 
             @Override
             public void onRefreshMoreSmsError(String error) {
+                if (page == requestedPage) {
+                    page--;
+                }
                 if (isViewAttached()) {
                     getView().getChatMoreListError( error );
                     getView().hideProgress();
