@@ -194,10 +194,11 @@ public class CommentPresenter extends BasePresenter<ICommentView> {
     }
 
     /**
-     * The page is advanced before the request and is not restored on failure.
+     * The page is advanced before the request and is restored on failure.
      */
     public void getMoreData(String targetId) {
         page ++;
+        final int requestedPage = page;
         iCommentModel.getMore(getView().getUserId_2(),targetId, page, rows, new ICommentListener.GetMoreCommentData() {
             @Override
             public void onGetMoreCommentDataSuccess(List<CommentAllBean> data) {
@@ -208,6 +209,9 @@ public class CommentPresenter extends BasePresenter<ICommentView> {
 
             @Override
             public void onGetMoreCommentDataFaild(String error) {
+                if (page == requestedPage) {
+                    page --;
+                }
                 if (isViewAttached()) {
                     getView().getMoreDataFail(error);
                 }

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvinia.tourist.AppHost;
 import com.evvinia.tourist.MyApplication;
@@ -225,6 +226,39 @@ public class VideoCommentTest {
         assertTrue(AppHost.idleUntil(() -> icon(R.id.collectIv) == R.drawable.icon_sc_n));
         assertTrue(server.store().applauds.get("0:103").contains("1"));
         assertFalse(server.store().collects.get("0:103").contains("1"));
+    }
+
+    @Test
+    @Config(qualifiers = "h2400dp") // the first page fits on the screen
+    public void pageThatFailedToLoadIsLoadedOnTheNextSwipe() throws Exception {
+        addOlderComments(5); // 7 comments: six on the first page, the oldest on the second
+        VideoCommentActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.list_comment);
+        int firstPage = list.getAdapter().getItemCount();
+        server.stop();
+        swipe(list); // while offline
+        assertTrue(AppHost.idleUntil(() -> ShadowToast.shownToastCount() > 0));
+        server = AppHost.start();
+        addOlderComments(5);
+        swipe(list);
+        assertTrue(AppHost.idleUntil(() -> list.getAdapter().getItemCount() == firstPage + 1));
+    }
+
+    /** A swipe on the list, which shows its end, comes to rest. */
+    private static void swipe(RecyclerView list) {
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    private void addOlderComments(int count) {
+        for (int i = 0; i < count; i++) {
+            Store.Comment comment = new Store.Comment();
+            comment.id = "old" + i;
+            comment.targetId = "103";
+            comment.userId = "2";
+            comment.content = "老评论" + i;
+            comment.createTime = 1709420000000L - i;
+            server.store().comments.add(comment);
+        }
     }
 
     private int icon(int id) {
