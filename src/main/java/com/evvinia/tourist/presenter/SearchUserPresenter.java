@@ -44,8 +44,9 @@ public class SearchUserPresenter extends BasePresenter<ISearchUserView> {
     }
 
     public void searchMore(String keyword, int type) {
-        // Incremented before the request and not undone on failure.
+        // Incremented before the request and undone on failure.
         page++;
+        final int requestedPage = page;
         iSearchUserModel.searchMore(UserUtil.getUserIdStr(MyApplication.instance), keyword, type, page, rows, new ISearchUserListener.ISearchResultListener() {
             @Override
             public void onSearchRusultSuccess(SearchUserData searchUserData) {
@@ -56,6 +57,9 @@ public class SearchUserPresenter extends BasePresenter<ISearchUserView> {
 
             @Override
             public void onSearchResultError(String error) {
+                if (page == requestedPage) {
+                    page--;
+                }
                 if (isViewAttached()) {
                     getView().onSearchMoreError(error);
                 }
