@@ -52,9 +52,10 @@ public class StrokeCollectsPresenter extends BasePresenter<IStrokeCollectsView> 
 
     public void getCollectMoreData() {
         // Increments before the request. After a refresh the first call asks for page 2, which
-        // with rows 10 means items 11 to 20. The new value stays whether the request succeeds or
-        // fails.
+        // with rows 10 means items 11 to 20. The new value is kept on success and rolled back on
+        // failure.
         page++;
+        final int requestedPage = page;
         getView().showProgress(getView().getLoadingDialog());
         iStrokeCollectsModel.getCollectData(UserUtil.getUserIdStr(MyApplication.instance), page, rows, new IStrokeCollectsListener.OnGetCollectDataListener() {
             @Override
@@ -70,6 +71,9 @@ public class StrokeCollectsPresenter extends BasePresenter<IStrokeCollectsView> 
                 if (isViewAttached()) {
                     getView().hideProgress();
                     getView().getCollectMoreDataError(msg);
+                }
+                if (page == requestedPage) {
+                    page--;
                 }
             }
         });
