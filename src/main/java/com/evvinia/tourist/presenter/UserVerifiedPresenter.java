@@ -35,6 +35,9 @@ public class UserVerifiedPresenter extends BasePresenter<IUserVerifiedView> {
         mIUserVerifiedModel.uploadPicture(file, new IReportListener.UpLoadPicListener() {
             @Override
             public void UpLoadPicSuccess(String imgUrl) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 // request code tells which picture slot was uploaded
                 switch (forRequest){
                     // Any other request code reaches no upload callback, but the progress dialog

@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Settings and the screens it opens: password, phone, account cancel, bindings, update, verification, feedback, about. */
@@ -214,6 +215,25 @@ public class SettingsTest {
         EditText name = again.findViewById(R.id.userVerified_et_name);
         assertTrue(AppHost.idleUntil(() -> "李游".contentEquals(name.getText())));
         assertFalse(name.isEnabled());
+    }
+
+    @Test
+    public void leavingVerificationWhileAPictureUploadsIsNoCrash() throws Exception {
+        signIn(server, "1");
+        ActivityController<UserVerifiedActivity> controller = Robolectric.buildActivity(UserVerifiedActivity.class).setup();
+        UserVerifiedActivity activity = controller.get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.idleUntil(() -> !loading.isShowing()));
+        int stored = server.store().files.size();
+        synchronized (server.store()) { // the stand-in answers the upload only after the screen is gone
+            click(activity.findViewById(R.id.userVerified_iv_guideCard));
+            Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, pickedPicture("card.png"));
+            assertTrue(AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != loading)); // uploading
+            controller.pause().stop().destroy();
+        }
+        assertTrue(AppHost.idleUntil(() -> server.store().files.size() > stored));
+        AppHost.idleFor(300);
     }
 
     @Test
