@@ -46,8 +46,9 @@ public class SelfTourFilterVideoPresenter extends BasePresenter<ISelfTourFilterV
 
     public void searchMoreVideo() {
         // The page number is raised before the request is sent, so the next call asks for the
-        // following page.
+        // following page, and lowered again if the request fails.
         page++;
+        final int requestedPage = page;
         mISelfTourFilterVideoModel.searchVideo(page, rows, getView().getSearchTxt(), new ISelfTourFilterVideoListener.OnSearchVideoListener() {
             @Override
             public void onSearcherVideoSuccess(List<VideoSearchData.RowsBean> rowsBeanList, int count) {
@@ -60,6 +61,9 @@ public class SelfTourFilterVideoPresenter extends BasePresenter<ISelfTourFilterV
 
             @Override
             public void onSearcherVideoError(String error) {
+                if (page == requestedPage) {
+                    page--;
+                }
                 if (isViewAttached()) {
                     getView().searchMoreVideoError(error);
                 }
