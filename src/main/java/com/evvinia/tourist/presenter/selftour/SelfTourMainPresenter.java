@@ -67,6 +67,7 @@ public class SelfTourMainPresenter extends BasePresenter<ISelfTourMainView> {
      */
     public void loadMoreData(){
         page ++;
+        final int requestedPage = page;
 
         mISelfTourMainModel.loadData(page, rows, getView().getSearch(), getView().getStartAddress(), getView().getEndAddress(), getView().getStartDate(), getView().getEndDate(), new ISelfTourMainListener.OnLoadDataListener() {
             @Override
@@ -78,6 +79,9 @@ public class SelfTourMainPresenter extends BasePresenter<ISelfTourMainView> {
 
             @Override
             public void onLoadDataError(String errorMsg) {
+                if (page == requestedPage) {
+                    page --;
+                }
                 if (isViewAttached()) {
                     getView().loadDataMoreError(errorMsg);
                 }
