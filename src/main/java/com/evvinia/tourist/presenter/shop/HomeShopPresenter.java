@@ -81,9 +81,9 @@ public class HomeShopPresenter extends BasePresenter<IHomeShopView> {
 
     //加载shopmoreGoods
     public void loadShopMoreGoods() {
-        // The page is advanced before the request and is not rolled back on error, so after a
-        // failed request the next call skips that page.
-        page++;
+        // The page is advanced before the request and rolled back on error, so a retry after a
+        // failed request asks for that page again.
+        final int requestedPage = ++page;
         mHomeShopModel.loadShopGoods(getView().getTypeId(), page, rows, new IHomeShopListener.OnShopMainLoadGoodsListener() {
             @Override
             public void onShopMainLoadGoodsSuccess(ShopGoodsListBean mData) {
@@ -95,6 +95,9 @@ public class HomeShopPresenter extends BasePresenter<IHomeShopView> {
 
             @Override
             public void onShopMainLoadGoodsError(String e) {
+                if (page == requestedPage) {
+                    page = requestedPage - 1;
+                }
                 if (!isViewAttached()) {
                     return;
                 }
