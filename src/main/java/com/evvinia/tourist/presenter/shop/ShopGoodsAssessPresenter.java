@@ -57,11 +57,12 @@ public class ShopGoodsAssessPresenter extends BasePresenter<IShopGoodsAssessView
     }
 
     /**
-     * Page is raised before the request and never lowered on error, so after a failure the next
-     * call asks for the page after the failed one.
+     * Page is raised before the request and lowered again on error, so after a failure the next
+     * call asks for the failed page again.
      */
     public void loadAssessMoreData(){
         page++;
+        final int requestedPage = page;
         getView().showProgress(getView().getLoadingDialog());
         mShopGoodsAssessModel.loadAssessData(getView().getGoodsId(),getView().getTypeId(),page,rows, new IHomeShopListener.OnLoadShopGoodsAssessListener() {
             @Override
@@ -74,6 +75,9 @@ public class ShopGoodsAssessPresenter extends BasePresenter<IShopGoodsAssessView
 
             @Override
             public void onLoadShopGoodsAssessError(String errMsg) {
+                if(page == requestedPage){
+                    page--;
+                }
                 if(isViewAttached()){
                     getView().hideProgress();
                     getView().loadAssessMoreDataError(errMsg);
