@@ -55,10 +55,11 @@ public class ShopMyOrderListPresenter extends BasePresenter<IShopMyOrderListView
     }
 
     /**
-     * Page is raised before the request and is not rolled back if the request fails.
+     * Page is raised before the request and is rolled back if the request fails.
      */
     public void loadOrderMoreData(){
         page++;
+        final int requestedPage = page;
         mShopMyOrderListModel.loadOrderData(UserUtil.getUserIdStr(MyApplication.instance), getView().getListType(), page, rows, new IShopOrderListener.OnLoadOrderListListener() {
             @Override
             public void OnLoadOrderListSuccess(ShopOrderListBean bean) {
@@ -69,6 +70,9 @@ public class ShopMyOrderListPresenter extends BasePresenter<IShopMyOrderListView
 
             @Override
             public void OnLoadOrderListError(String errMsg) {
+                if(page == requestedPage){
+                    page--;
+                }
                 if(isViewAttached()){
                     getView().loadOrderDataMoreError(errMsg);
                 }
