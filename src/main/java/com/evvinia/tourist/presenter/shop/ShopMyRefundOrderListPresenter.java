@@ -50,10 +50,11 @@ public class ShopMyRefundOrderListPresenter extends BasePresenter<IShopMyRefundO
     }
 
     /**
-     * Page is raised before the request and stays raised if the request fails.
+     * Page is raised before the request and lowered again if the request fails.
      */
     public void loadRefundOrderMoreData(){
         page++;
+        final int requestedPage = page;
         mShopMyRefundOrderListModel.loadRefundOrderData(UserUtil.getUserIdStr(MyApplication.instance), page, rows, new IShopOrderListener.OnLoadRefundOrderDataListener() {
             @Override
             public void onLoadRefundOrderDataSuccess(ShopRefundOrderListBean bean) {
@@ -64,6 +65,9 @@ public class ShopMyRefundOrderListPresenter extends BasePresenter<IShopMyRefundO
 
             @Override
             public void onLoadRefundOrderDataError(String errMsg) {
+                if(page == requestedPage){
+                    page--;
+                }
                 if(isViewAttached()){
                     getView().loadRefundOrderMoreDataError(errMsg);
                 }
