@@ -61,6 +61,7 @@ public class ShopSearchPresenter extends BasePresenter<IShopSearchView> {
      */
     public void searchMoreGoods() {
         page++;
+        final int requestedPage = page;
         mShopSearchModel.searchGoods(searchTxt, page, rows, new IHomeShopListener.OnShopMainLoadGoodsListener() {
             @Override
             public void onShopMainLoadGoodsSuccess(ShopGoodsListBean bean) {
@@ -71,6 +72,9 @@ public class ShopSearchPresenter extends BasePresenter<IShopSearchView> {
 
             @Override
             public void onShopMainLoadGoodsError(String error) {
+                if (page == requestedPage) {
+                    page--;
+                }
                 if (isViewAttached()) {
                     getView().searchMoreGoodsError(error);
                 }
