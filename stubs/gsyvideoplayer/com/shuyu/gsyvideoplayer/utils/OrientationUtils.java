@@ -40,4 +40,8 @@ public class OrientationUtils {
     public boolean isOnlyRotateLand() {
         return onlyRotateLand;
     }
+
+    // This stand-in registers no orientation sensor listener, so there is nothing to release.
+    public void releaseListener() {
+    }
 }

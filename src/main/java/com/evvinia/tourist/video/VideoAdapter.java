@@ -53,8 +53,8 @@ public class VideoAdapter extends RecyclerView.Adapter <VideoAdapter.ViewHolder>
     private List<CollectBean> mDatas;
     private OrientationUtils orientationUtils;  //方向切换控件
     /**
-     * Starts true. Binding can set it to true for good and never sets it back to false, so one
-     * item without a file URL switches every later bind to the landscape path.
+     * Starts true. Binding never changes it; an item without a file URL switches only its own
+     * bind to the landscape path.
      */
     private boolean isLandscape = true; //是否横向
 
@@ -150,19 +150,20 @@ public class VideoAdapter extends RecyclerView.Adapter <VideoAdapter.ViewHolder>
         ImageView imageView = new ImageView(LitePalApplication.getContext());
         imageView.setImageDrawable(context.getDrawable(R.drawable.bg_video_thumb_image));
         holder.videoPlayer.setThumbImageView(imageView);
+        boolean itemLandscape = isLandscape;
         //竖屏
         if(basePresenter instanceof VideoPlayerDetailPresenter){
             if(!isLandscape) {
                 // In portrait detail mode with no fileUrl, landscape is forced so that fileUrlTwo
                 // is played.
                 if(bean.getFileUrl() == null || bean.getFileUrl().isEmpty()) {
-                    isLandscape = true;
+                    itemLandscape = true;
                 }
             }
         }
         // fileUrlTwo is used only outside the feed, only when it is non-empty, and only in
         // landscape. In every other case fileUrl plays, even if it is null.
-        if(!(basePresenter instanceof HomePageVideoPresenter) && (bean.getFileUrlTwo() != null && !bean.getFileUrlTwo().isEmpty()) && isLandscape) {
+        if(!(basePresenter instanceof HomePageVideoPresenter) && (bean.getFileUrlTwo() != null && !bean.getFileUrlTwo().isEmpty()) && itemLandscape) {
             holder.videoPlayer.setDismissControlTime(4000);
             holder.videoPlayer.setUpLazy(bean.getFileUrlTwo(),true,null,null,bean.getContent());
         }else {
@@ -189,8 +190,11 @@ public class VideoAdapter extends RecyclerView.Adapter <VideoAdapter.ViewHolder>
             holder.videoPlayer.startPlayLogic();
             // A new OrientationUtils replaces the field on every bind, so only the most recent
             // item's instance is kept. The context must be an Activity or this cast throws.
+            if(orientationUtils != null) {
+                orientationUtils.releaseListener();
+            }
             orientationUtils = new OrientationUtils((Activity) context,holder.videoPlayer);
-            if(isLandscape) {
+            if(itemLandscape) {
                 // Rotation is requested only when the screen is not already landscape, which keeps
                 // repeated binds from toggling it back.
                 if(orientationUtils.getIsLand() != 1) {
