@@ -180,8 +180,8 @@ public class HomeSelfTourFragment extends BaseFragment<ISelfTourMainView, SelfTo
         helper.setText(R.id.item_selfTourList_tv_startAddress,item.getStartPlace());
         helper.setText(R.id.item_selfTourList_tv_linePoint,item.getPlacePoint());
       }
-    }
-    .setOnItemClickListener(this);
+    };
+    mAdapter.setOnItemClickListener(this);
       mAdapter.setOnItemChildClickListener(this);
     mAdapter.setLoadMoreView(new ListLoadMoreView());
     mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -389,6 +389,7 @@ public class HomeSelfTourFragment extends BaseFragment<ISelfTourMainView, SelfTo
 
   @Override public void loadDataError(String errMessage) {
     mLoading.showError();
+    mSwipe.setRefreshing(false);
     CustomToast.makeText(getActivity(), errMessage, 1000).show();
   }
 
