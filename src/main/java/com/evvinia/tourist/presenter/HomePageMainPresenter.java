@@ -58,9 +58,10 @@ public class HomePageMainPresenter extends BasePresenter<IHomePageMainView> {
         });
     }
     public void loadMoreData(){
-        // The increment happens before the request and is not undone on error, so a failed page is
-        // not retried.
+        // The increment happens before the request and is undone on error, so a failed page is
+        // retried.
         page = page + 1;
+        final int requestedPage = page;
         mIHomePageMainModel.loadData(page, rows, new IHomePageMainListener.OnLoadHomeDataListener() {
             @Override
             public void onLoadHomeDataSuccess(HomePageMainBean bean) {
@@ -73,6 +74,9 @@ public class HomePageMainPresenter extends BasePresenter<IHomePageMainView> {
 
             @Override
             public void onLoadHomeDataError(String msg) {
+                if (page == requestedPage) {
+                    page = page - 1;
+                }
                 if (isViewAttached()) {
                     getView().onLoadHomeMoreDataError(msg);
                 }
