@@ -61,6 +61,7 @@ public class MessagePresenter extends BasePresenter<IMessageView> {
      */
     public void getMessageMoreList() {
         page+=1;
+        final int requestedPage=page;
         iMessageModel.getMessageMoreList(getView().getUserId_2(), page, rows, getView().getReadType(), new IMessageListener.MessageListener() {
             @Override
             public void onMessageSuccess(MessageListData messageListData) {
@@ -71,6 +72,9 @@ public class MessagePresenter extends BasePresenter<IMessageView> {
 
             @Override
             public void onMessageError(String message) {
+                if(page==requestedPage){
+                    page-=1;
+                }
                 if(isViewAttached()){
                     getView().getMessageMoreDataError(message);
                 }
