@@ -92,6 +92,7 @@ public class TravelCommunityPresenter extends BasePresenter<ITravelCommunityView
 
     public void getMoreData(int type){
         page++;
+        final int requestedPage = page;
         // The type must match the one given to getData, or the next page comes from a different
         // list.
         iTravelCommunityModel.loadMore(String.valueOf(page), String.valueOf(rows), String.valueOf(type), new ITravelCommunityListener.LoadMore() {
@@ -104,6 +105,9 @@ public class TravelCommunityPresenter extends BasePresenter<ITravelCommunityView
 
             @Override
             public void onLoadMoreFaild(String msg) {
+                if (page == requestedPage) {
+                    page--;
+                }
                 if (isViewAttached()){
                     getView().onLoadMoreFail(msg);
                 }
