@@ -171,9 +171,11 @@ public class HomeMeFragment extends BaseFragment<IPersonalView, PersonalPresente
         } else if (requestCode == REQUEST_CHANGEINFO && resultCode == Activity.RESULT_OK) {
             showUserInfo();
         } else if (requestCode == REQUEST_MESSAGE) {
-            // mBadge is created in showUserInfo, so this assumes the profile was loaded before the
-            // message screen could be opened.
-            mBadge.setBadgeNumber(UserUtil.getMsgAllCount(MyApplication.instance));
+            // mBadge is created in showUserInfo, so it is still null when the message screen
+            // returns before the profile was loaded.
+            if (mBadge != null) {
+                mBadge.setBadgeNumber(UserUtil.getMsgAllCount(MyApplication.instance));
+            }
         } else if (requestCode == REQUEST_IM) {
             if (mMsgBadge != null) {
                 mMsgBadge.setBadgeNumber(IMUtils.searchMyMsgBadgeNum() > 0 ? -1 : 0);
@@ -210,6 +212,13 @@ public class HomeMeFragment extends BaseFragment<IPersonalView, PersonalPresente
                                 // list; the picker allows a single selection, so this normally
                                 // runs once, and an empty list sends nothing.
                                 personalPresenter.changeBackground(files.get(0));
+                            }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            if (!TextUtils.isEmpty(throwable.getMessage())) {
+                                changeBackgroundError(throwable.getMessage());
                             }
                         }
                     });
