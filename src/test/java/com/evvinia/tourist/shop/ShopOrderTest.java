@@ -127,6 +127,28 @@ public class ShopOrderTest {
     }
 
     @Test
+    public void aMorePageOfOrdersThatFailedLoadsOnRetry() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            order("81" + i, 0);
+        }
+        ShopMyOrderActivity page = open(ShopMyOrderActivity.class, new Intent());
+        assertTrue(AppHost.idleUntil(() -> orderList(page, 1) != null && count(orderList(page, 1)) == 10));
+        // the network drops while the next page loads
+        server.stop();
+        row(orderList(page, 1), 10);
+        assertTrue(ShopTest.idleClockUntil(() -> toast() != null));
+        server = AppHost.start();
+        shop = server.store().shop;
+        for (int i = 0; i < 12; i++) {
+            order("81" + i, 0);
+        }
+        // tapping the failed load-more row binds it again, which asks for the page
+        row(orderList(page, 1), 10).performClick();
+        row(orderList(page, 1), 10);
+        assertTrue(ShopTest.idleClockUntil(() -> count(orderList(page, 1)) == 12));
+    }
+
+    @Test
     public void refundTabListsRequestsAndDeletesAClosedOne() throws Exception {
         ShopHandlers.Order order = order("809", 8);
         order.refund = new ShopHandlers.Refund();

@@ -419,11 +419,12 @@ public class ShopMyOrderListFragment extends BaseFragment<IShopMyOrderListView, 
     }
 
     /**
-     * A failed load-more only shows a toast; loadMoreComplete and loadMoreFail are not called
-     * here.
+     * A failed load-more marks the adapter's load-more state failed, so it can retry, and shows a
+     * toast.
      */
     @Override
     public void loadOrderDataMoreError(String errorMsg) {
+        mAdapter.loadMoreFail();
         CustomToast.makeText(getActivity(), errorMsg, 1000).show();
     }
 
