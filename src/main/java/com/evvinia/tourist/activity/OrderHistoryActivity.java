@@ -167,7 +167,7 @@ public class OrderHistoryActivity extends BaseActivity<IOrderHistoryView, OrderH
 
     @Override
     public void getDataSuccess(List<OrderData> dataList, int serviceDataTotal) {
-        // A total of 0 shows the empty view and leaves the spinner as it is.
+        // A total of 0 shows the empty view and stops the spinner as well.
         if (serviceDataTotal!=0) {
             loading.showContent();
             swipe.setRefreshing(false);
@@ -182,12 +182,14 @@ public class OrderHistoryActivity extends BaseActivity<IOrderHistoryView, OrderH
             // 访问数据为空
             loading.setEmptyText(getResources().getString(R.string.loading_empty_lead));
             loading.showEmpty();
+            swipe.setRefreshing(false);
         }
     }
 
     @Override
     public void getDataError(String error) {
         loading.showError();
+        swipe.setRefreshing(false);
         CustomToast.makeText(this,error,1000).show();
     }
 
