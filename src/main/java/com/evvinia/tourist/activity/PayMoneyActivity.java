@@ -178,6 +178,7 @@ public class PayMoneyActivity extends BaseActivity<IPayMoneyView, PayMoneyPresen
         } else {
             loading.setEmptyText(getResources().getString(R.string.loading_empty_lead));
             loading.showEmpty();
+            swipe.setRefreshing(false);
         }
     }
 
@@ -185,6 +186,7 @@ public class PayMoneyActivity extends BaseActivity<IPayMoneyView, PayMoneyPresen
     public void getDataError(String error) {
         // Only first-page failures show the error view, and its retry button calls onClick.
         loading.showError();
+        swipe.setRefreshing(false);
         CustomToast.makeText(this, error, 1000).show();
     }
 
