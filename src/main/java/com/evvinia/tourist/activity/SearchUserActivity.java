@@ -130,6 +130,7 @@ public class SearchUserActivity extends BaseActivity<ISearchUserView, SearchUser
         loadDataTotal = 0;
         recyclerview.setLoadMoreEnabled(true);
         recyclerview.refreshComplete(10);
+        recyclerview.setNoMore(false);
         serviceDataTotal = data == null ? 0 : data.getTotal();
         searchUserAdapter.getData().clear();
         if (list != null && list.size() > 0) {
