@@ -483,6 +483,7 @@ public class SelfTourMainActivity extends BaseActivity<ISelfTourMainView, SelfTo
         // A failed first load replaces the list with the error view. Its retry button reloads
         // through onClick.
         mLoading.showError();
+        mSwipe.setRefreshing(false);
         CustomToast.makeText(this, message, 1000).show();
     }
 
