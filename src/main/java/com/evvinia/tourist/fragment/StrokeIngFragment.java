@@ -201,9 +201,10 @@ public class StrokeIngFragment extends BaseFragment<IStrokeIngView, StrokeIngPre
     //加载行程数据失败
     @Override
     public void getStrokeListError(String message) {
-        // Only the first-page request switches to the error view. Load-more failures just show a
-        // toast and keep the list.
+        // Only the first-page request switches to the error view. Load-more failures mark the
+        // footer failed, show a toast and keep the list.
         mLoading.showError();
+        mSwipe.setRefreshing(false);
         CustomToast.makeText(getActivity(),message,1500).show();
     }
 
@@ -217,6 +218,7 @@ public class StrokeIngFragment extends BaseFragment<IStrokeIngView, StrokeIngPre
 
     @Override
     public void getStrokeMoreListError(String message) {
+        mAdapter.loadMoreFail();
         CustomToast.makeText(getActivity(),message,1500).show();
     }
 
