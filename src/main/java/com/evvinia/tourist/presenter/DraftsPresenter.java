@@ -49,9 +49,10 @@ public class DraftsPresenter extends BasePresenter<IDraftsView> {
     }
     public void getDraftsMoreData(){
 
-       // The page advances before the request and is not rolled back on error, so a failed load
-       // skips that page next time.
+       // The page advances before the request and is rolled back on error, so a failed load is
+       // retried next time.
        page++;
+       final int requestedPage = page;
 
         iDraftsModel.getDraftsMoreData(UserUtil.getUserIdStr(MyApplication.instance), page,rows,new IDraftsListener.getDraftsListener() {
             @Override
@@ -65,6 +66,9 @@ public class DraftsPresenter extends BasePresenter<IDraftsView> {
             @Override
             public void getDraftsError(String msg) {
 
+                if (page == requestedPage) {
+                    page--;
+                }
                 if (isViewAttached()) {
                     getView().getDraftsMoreError(msg);
                 }
