@@ -43,8 +43,9 @@ public class FollowPresenter extends BasePresenter<IFollowView> {
 
     public void getFollowMoreList() {
 
-        // The page counter is raised before the request and kept even if it fails.
+        // The page counter is raised before the request and lowered again if it fails.
         page = page + 1;
+        final int requestedPage = page;
 
         // Both methods use the same model call; only the view callbacks differ.
         iFollowModel.getFollowList(getView().getUserId(), page, rows, new IFollowListener.getFollowListListener() {
@@ -57,6 +58,9 @@ public class FollowPresenter extends BasePresenter<IFollowView> {
 
             @Override
             public void onGetFollowError(String msg) {
+                if (page == requestedPage){
+                    page = page - 1;
+                }
                 if (isViewAttached()){
                     getView().getFollowMoreListError(msg);
                 }
