@@ -62,9 +62,10 @@ public class MapSearchPresenter extends BasePresenter<IMapSearchView> {
         if (getView().getSearchText().equals("")){
             return;
         }
-        // page is advanced before the request and is not rolled back on error, so after a failure
-        // the next call skips that page.
+        // page is advanced before the request and is rolled back on error, so after a failure
+        // the next call asks for that page again.
         page++;
+        final int requestedPage = page;
         iMapSearchModel.doQueryPoiMore(getView().getSearchText(),getView().getMyLocation(), page,rows, new IMapSearchListener.QueryMoreListener() {
             @Override
             public void onQueryMoreSuccess(PoiResult poiResult) {
@@ -76,6 +77,9 @@ public class MapSearchPresenter extends BasePresenter<IMapSearchView> {
 
             @Override
             public void onQueryMoreError(String error) {
+                if (page == requestedPage) {
+                    page--;
+                }
                 if (isViewAttached()){
                     getView().queryMorePoiError(error);
                 }
