@@ -61,6 +61,7 @@ public class MyTravelPresenter extends BasePresenter<IMyTravelView> {
      */
     public void getMyTravelMoreData() {
         page += 1;
+        final int requestedPage = page;
         iMyTravelModel.getMyTravelMoreData(UserUtil.getUserIdStr(MyApplication.instance), page, row, new IMyTravelListener.MyTravelListener() {
             @Override
             public void onMyTravelListenerSuccess(MyTravelData myTravelData) {
@@ -71,6 +72,9 @@ public class MyTravelPresenter extends BasePresenter<IMyTravelView> {
 
             @Override
             public void onMyTravelListenerError(String message) {
+                if (page == requestedPage) {
+                    page -= 1;
+                }
                 if (isViewAttached()) {
                     getView().getMyTravelMoreError(message);
                 }
