@@ -57,6 +57,7 @@ public class OrderEvaluatePresenter extends BasePresenter<IOrderEvaluateView> {
      */
     public void getMoreData() {
         page += 1;
+        final int requestedPage = page;
         iOrderEvaluateModel.getDataMoreInfo(getView().getUserId_2(), getView().getOrderStatus(), page, pagesize, new IOrderEvaluateListener.OrderEvaluateMoreListener() {
             @Override
             public void onOrderEvaluateMoreSuccess(List<OrderData> orderDatas, int count) {
@@ -67,6 +68,9 @@ public class OrderEvaluatePresenter extends BasePresenter<IOrderEvaluateView> {
 
             @Override
             public void onOrderEvaluateMoreError(String message) {
+                if (page == requestedPage) {
+                    page -= 1;
+                }
                 if (isViewAttached()) {
                     getView().getMoreDataError(message);
                 }
