@@ -56,6 +56,7 @@ public class OrderHistoryPresenter extends BasePresenter<IOrderHistoryView> {
      */
     public void getMoreData() {
         page += 1;
+        final int requestedPage = page;
         iOrderHistoryModel.getDataMoreInfo(getView().getUserId_2(), getView().getOrderStatus(), page, pagesize, new IOrderHistoryListener.OrderHistoryMoreListener() {
             @Override
             public void onOrderHistoryMoreSuccess(List<OrderData> orderDatas, int count) {
@@ -66,6 +67,9 @@ public class OrderHistoryPresenter extends BasePresenter<IOrderHistoryView> {
 
             @Override
             public void onOrderHistoryMoreError(String message) {
+                if (page == requestedPage) {
+                    page -= 1;
+                }
                 if (isViewAttached()) {
                     getView().getMoreDataError(message);
                 }
