@@ -56,6 +56,7 @@ public class OrderTravelPresenter extends BasePresenter<IOrderTravelView> {
      */
     public void getMoreData() {
         page += 1;
+        final int requestedPage = page;
         iOrderTravelModel.getDataMoreInfo(getView().getUserId_2(), getView().getOrderStatus(), page, pagesize, new IOrderTravelListener.OrderTravelMoreListener() {
             @Override
             public void onOrderTravelMoreSuccess(List<OrderData> orderDatas, int count) {
@@ -66,6 +67,9 @@ public class OrderTravelPresenter extends BasePresenter<IOrderTravelView> {
 
             @Override
             public void onOrderTravelMoreError(String message) {
+                if (page == requestedPage) {
+                    page -= 1;
+                }
                 if (isViewAttached()) {
                     getView().getMoreDataError(message);
                 }
