@@ -115,8 +115,8 @@ public class ScenicAreaFindPresenter extends BasePresenter<IScenicAreaFindView> 
     }
 
     public void getMoreData(String tag, String level, String priceRank, String salesRank, String keyword,double lat,double lng){
-        // The page is advanced before the request and is not rolled back on failure, so after a
-        // failed page 2 the next call asks for page 3.
+        // The page is advanced before the request and is rolled back on failure, so after a
+        // failed page 2 the next call asks for page 2 again.
         int mPage=++page;
         iScenicAreaFindModel.loadMore(mPage, tag, level, priceRank, salesRank, keyword, lat, lng,
                 new IScenicAreaFindListener.LoadMore() {
@@ -129,6 +129,9 @@ public class ScenicAreaFindPresenter extends BasePresenter<IScenicAreaFindView> 
 
                     @Override
                     public void onLoadMoreFaild(String message) {
+                        if(page == mPage){
+                            page--;
+                        }
                         if(isViewAttached()){
                             getView().onLoadMoreFail(message);
                         }
