@@ -80,12 +80,13 @@ public class ScenicHomePagePresenter extends BasePresenter<IScenicHomePageView> 
     }
 
     /**
-     * Advances page before the request and never rolls it back on error, so a failed page is
-     * skipped by the next call. Calling this before getDataGridData starts at page 1 from the
+     * Advances page before the request and rolls it back on error, so a failed page is asked
+     * for again by the next call. Calling this before getDataGridData starts at page 1 from the
      * default of 0.
      */
     public void getDataGridMoreData() {
         page++;
+        final int requestedPage = page;
         String userId = "";
         if (UserUtil.getIsLogin(MyApplication.instance)) {
             userId = UserUtil.getUserIdStr(MyApplication.instance);
@@ -102,6 +103,9 @@ public class ScenicHomePagePresenter extends BasePresenter<IScenicHomePageView> 
 
             @Override
             public void onGetDataGridDataError(String msg) {
+                if (page == requestedPage) {
+                    page--;
+                }
                 if (isViewAttached()) {
                     getView().getDataGridDataMoreError(msg);
                 }
