@@ -42,9 +42,10 @@ public class SearchNotePresenter extends BasePresenter<ISearchNoteView> {
     }
 
     public void searchMore(String searchText, int order) {
-        // Incremented before the call and kept even if the request fails, so a retry fetches the
-        // next page rather than the failed one.
+        // Incremented before the call and undone if the request fails, so a retry fetches the
+        // failed page again.
         page++;
+        final int requestedPage = page;
         iSearchNoteModel.searchMore(searchText, order, page, rows, new ISearchNoteListener.ISearchResultListener() {
             @Override
             public void onSearchRusultSuccess(SearchNoteData searchNoteData) {
@@ -55,6 +56,9 @@ public class SearchNotePresenter extends BasePresenter<ISearchNoteView> {
 
             @Override
             public void onSearchResultError(String error) {
+                if (page == requestedPage) {
+                    page--;
+                }
                 if (isViewAttached()) {
                     getView().onSearchMoreError(error);
                 }
