@@ -63,8 +63,9 @@ public class SearchResultPresenter extends BasePresenter<ISearchResultView> {
         // Shows the loading dialog before the request; both callbacks hide it, but only while the
         // view is attached.
         getView().showProgress(getView().getLoadingDialog());
-        // Advanced before the request and not rolled back on failure.
+        // Advanced before the request and rolled back on failure.
         page++;
+        final int requestedPage = page;
         String userId = "";
         if (UserUtil.getIsLogin(MyApplication.instance)) {
             userId = UserUtil.getUserIdStr(MyApplication.instance);
@@ -80,6 +81,9 @@ public class SearchResultPresenter extends BasePresenter<ISearchResultView> {
 
             @Override
             public void onLoadMoreFaild(String msg) {
+                if (page == requestedPage) {
+                    page--;
+                }
                 if (isViewAttached()) {
                     getView().hideProgress();
                     getView().onLoadMoreFail(msg);
@@ -149,6 +153,7 @@ public class SearchResultPresenter extends BasePresenter<ISearchResultView> {
         // the size argument is ignored here.
         getView().showProgress(getView().getLoadingDialog());
         page++;
+        final int requestedPage = page;
         iSearchResultModel.getRecommendData(page, rows, new ISearchResultListener.GetRecommendData() {
             @Override
             public void onGetRecommendDataSuccess(List<VideoSearchData.RowsBean> rowsBeans, int size) {
@@ -160,6 +165,9 @@ public class SearchResultPresenter extends BasePresenter<ISearchResultView> {
 
             @Override
             public void onGetRecommendDataFaild(String msg) {
+                if (page == requestedPage) {
+                    page--;
+                }
                 if (isViewAttached()) {
                     getView().hideProgress();
                     getView().onRecommendDataMoreFail(msg);
