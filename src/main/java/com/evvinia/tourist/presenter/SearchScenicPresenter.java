@@ -43,9 +43,10 @@ public class SearchScenicPresenter extends BasePresenter<ISearchScenicView> {
     }
 
     public void searchMore(String searchText, int order) {
-        // Moves to the next page before the request and keeps it on error, so a failed page is not
+        // Moves to the next page before the request and moves back on error, so a failed page is
         // retried by the next call.
         page += 1;
+        final int requestedPage = page;
         iSearchScenicModel.searchMore(searchText, order, page, rows, new ISearchScenicListener.ISearchResultListener() {
 
             @Override
@@ -57,6 +58,9 @@ public class SearchScenicPresenter extends BasePresenter<ISearchScenicView> {
 
             @Override
             public void onSearchResultError(String error) {
+                if (page == requestedPage) {
+                    page -= 1;
+                }
                 if (isViewAttached()) {
                     getView().onSearchMoreError(error);
                 }
