@@ -50,8 +50,9 @@ public class StrokeIngPresenter extends BasePresenter<IStrokeIngView> {
 
     public void getStrokeIngMoreList() {
         // Increments before the request, so each call asks for the next 10 rows. Page 3 covers
-        // items 21 to 30. The counter keeps its new value even when the request fails.
+        // items 21 to 30. The counter is set back when the request fails.
         page++;
+        final int requestedPage = page;
         getView().showProgress(getView().getLoadingDialog());
         iStrokeIngModel.getStrokeIngList(UserUtil.getUserIdStr(MyApplication.instance), page, rows, new IStrokeIngListener.OnGetStrokeListListener() {
             @Override
@@ -64,6 +65,9 @@ public class StrokeIngPresenter extends BasePresenter<IStrokeIngView> {
 
             @Override
             public void OnGetStrokeListError(String msg) {
+                if (page == requestedPage) {
+                    page--;
+                }
                 if (isViewAttached()) {
                     getView().hideProgress();
                     getView().getStrokeMoreListError(msg);
@@ -98,6 +102,7 @@ public class StrokeIngPresenter extends BasePresenter<IStrokeIngView> {
 
     public void getStrokeEdMoreList() {
         page++;
+        final int requestedPage = page;
         getView().showProgress(getView().getLoadingDialog());
         // Uses the same shared counter as getStrokeIngMoreList, so it continues from wherever the
         // last reset left page.
@@ -112,6 +117,9 @@ public class StrokeIngPresenter extends BasePresenter<IStrokeIngView> {
 
             @Override
             public void OnGetStrokeListError(String msg) {
+                if (page == requestedPage) {
+                    page--;
+                }
                 if (isViewAttached()) {
                     getView().hideProgress();
                     getView().getStrokeMoreListError(msg);
