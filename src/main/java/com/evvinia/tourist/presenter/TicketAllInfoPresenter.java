@@ -49,6 +49,7 @@ public class TicketAllInfoPresenter extends BasePresenter<ITicketAllInfoView> {
     public void getAllTicketMoreData() {
         // 页面加一
         page++;
+        final int requestedPage = page;
         // The scenery id is read from the view at call time, so the view must be attached when
         // this is called.
         iTicketAllInfoModel.getMoreData(getView().getSceneryId(), page, rows, new ITicketAllInfoListener.ITicketMoreDataListener() {
@@ -61,6 +62,9 @@ public class TicketAllInfoPresenter extends BasePresenter<ITicketAllInfoView> {
 
             @Override
             public void onGetMoreDataError(String msg) {
+                if (page == requestedPage) {
+                    page--;
+                }
                 if (isViewAttached()) {
                     getView().getMoreDataError(msg);
                 }
