@@ -51,6 +51,7 @@ public class TravelNotesPresenter extends BasePresenter<ITravelNotesView> {
 
     public void getMoreData(int type) {
         page++;
+        final int requestedPage = page;
         // Page and rows are sent as strings. For example, the third load-more after a refresh
         // sends page "4".
         iTravelNotesModel.loadMore(String.valueOf(page), String.valueOf(rows), String.valueOf(type), new ITravelNotesListener.LoadMore() {
@@ -63,6 +64,9 @@ public class TravelNotesPresenter extends BasePresenter<ITravelNotesView> {
 
             @Override
             public void onLoadMoreFaild(String msg) {
+                if (page == requestedPage) {
+                    page--;
+                }
                 if (isViewAttached()) {
                     getView().onLoadMoreFail(msg);
                 }
