@@ -45,6 +45,7 @@ public class TravelRecordPresenter extends BasePresenter<ITravelRecorView> {
 
     public void getTravelRecordMore() {
         page++;
+        final int requestedPage=page;
         // This reuses the refresh listener type but routes results to the load-more callbacks, so
         // the view can append instead of replacing.
         iTravelRecordModel.getTravelRecordMoreList(getView().getUserId(), page, row, new ITravelRecordListener.TravelRecordListener() {
@@ -57,6 +58,9 @@ public class TravelRecordPresenter extends BasePresenter<ITravelRecorView> {
 
             @Override
             public void RefreshTravelRecordError(String msg) {
+                if (page==requestedPage){
+                    page--;
+                }
                 if (isViewAttached()){
                     getView().refreshTravelRecordMoreError(msg);
                 }
