@@ -23,7 +23,11 @@ public class UserVerifiedModelImpl implements IUserVerifiedModel {
                 .execute(new ResponseCallback<ResponseData<PictureData>>() {
                     @Override
                     public void onSuccess(Response<ResponseData<PictureData>> response) {
-                        upLoadPicListener.UpLoadPicSuccess(response.body().result.getIco());
+                        if (response.body().code != 1000 || response.body().result == null) {
+                            upLoadPicListener.UpLoadPicError("上传图片失败");
+                        } else {
+                            upLoadPicListener.UpLoadPicSuccess(response.body().result.getIco());
+                        }
                     }
 
                     @Override
