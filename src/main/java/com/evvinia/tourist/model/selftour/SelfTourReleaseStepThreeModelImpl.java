@@ -26,9 +26,11 @@ public class SelfTourReleaseStepThreeModelImpl implements ISelfTourReleaseStepTh
                 .execute(new ResponseCallback<ResponseData<PictureData>>() {
                     @Override
                     public void onSuccess(Response<ResponseData<PictureData>> response) {
-                        // The response code is not checked, so a null result under an error code
-                        // throws here instead of reaching UpLoadPicError.
-                        uploadGuideLicensePicUrlListener.UpLoadPicSuccess(response.body().result.getIco());
+                        if (response.body().code != 1000 || response.body().result == null) {
+                            uploadGuideLicensePicUrlListener.UpLoadPicError("上传图片失败");
+                        } else {
+                            uploadGuideLicensePicUrlListener.UpLoadPicSuccess(response.body().result.getIco());
+                        }
                     }
 
                     @Override
