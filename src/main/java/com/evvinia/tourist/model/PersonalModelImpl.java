@@ -40,8 +40,10 @@ public class PersonalModelImpl implements IPersonalModel{
                 .execute(new ResponseCallback<ResponseData<BgPictureData>>() {
                     @Override
                     public void onSuccess(Response<ResponseData<BgPictureData>> response) {
-                        // Success is reported without checking the response code, so a non-1000
-                        // body still reaches onChangeSuccess if result is present.
+                        if (response.body().code != 1000) {
+                            backgroundListener.onChangeError(response.body().message);
+                            return;
+                        }
                         backgroundListener.onChangeSuccess(response.body().result.getBgImg());
                     }
 
