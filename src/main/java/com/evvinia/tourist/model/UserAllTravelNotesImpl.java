@@ -58,8 +58,11 @@ public class UserAllTravelNotesImpl implements IUserAllTravelNotesModel {
                     @Override
                     public void onSuccess(Response<ResponseData<UserAllTravelListBean<List<UserAllTravelNotesBean>>>> response) {
 
-                        // Every profile field on the page comes from the same result object, so a
-                        // missing result fails all of them together.
+                        // A reply without code 1000 carries no result, so it is reported as an error.
+                        if (response.body().code != 1000) {
+                            userAllTravelNotesListener.onGetDataError(response.body().message);
+                            return;
+                        }
                         userAllTravelNotesListener.onGetDataSuccess(response.body().result.getRows()
                                 , response.body().result.getTotal()
                                 , response.body().result.getIco()

@@ -252,6 +252,13 @@ public class NotesJobsTest {
         assertTrue(AppHost.idleUntil(() -> texts(root).contains("从杨堤坐竹筏到兴坪，九马画山和二十元背景都在这段。")));
     }
 
+    @Test
+    public void aPageOfAnUnknownUserReportsTheServersRefusal() throws Exception {
+        Intent intent = new Intent(MyApplication.instance, UserAllTravelNotesActivity.class).putExtra("hot_people_id", "999");
+        Robolectric.buildActivity(UserAllTravelNotesActivity.class, intent).setup();
+        assertTrue(AppHost.idleUntil(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
     /** Ten notes of user 2, newer than the seeded three, so that user's page has a second page. */
     private void addTenNewNotesOfUser2() {
         for (int i = 0; i < 10; i++) {
