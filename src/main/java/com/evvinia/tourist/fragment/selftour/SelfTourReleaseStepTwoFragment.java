@@ -103,6 +103,7 @@ public class SelfTourReleaseStepTwoFragment  extends BaseFragment<ISelfTourRelea
                 // limit; e.g. 4 real images allow 2 more picks.
                 if (getBannerList().size() != imageMaxSize) {
                     //最多选择6张图片
+                    mChangeImagePosition = -1;
                     callGallery(imageMaxSize - getBannerList().size());
                 } else {
                     CustomToast.makeText(getActivity(), "已到达图片选择上限", 1500).show();
@@ -182,6 +183,12 @@ public class SelfTourReleaseStepTwoFragment  extends BaseFragment<ISelfTourRelea
                                 // when a batch ends.
                                 mPresenter.uploadPic(files.get(i), i == files.size() - 1 ? true : false);
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) {
+                            String message = throwable.getMessage();
+                            uploadError(message != null ? message : throwable.toString());
                         }
                     });
         } else if (requestCode == REQUEST_CODE_CHOOSE) {
