@@ -70,13 +70,15 @@ public class SearchScenicAdapter extends RecyclerView.Adapter<SearchScenicAdapte
                 .placeholder(R.drawable.img_load_fail)
                 .error(R.drawable.img_load_fail);
         // Only the first picture is loaded, and only when the list, that entry and its path are
-        // all non-null. Otherwise the image view is left untouched and may still show a recycled
-        // row's picture.
+        // all non-null. Otherwise the recycled view is cleared and shows the fallback image.
         if (scenicAreaBean.getPictureListInfo() != null && !scenicAreaBean.getPictureListInfo().isEmpty() && scenicAreaBean.getPictureListInfo().get(0) != null && ((SearchScenicData.RowsBean.PictureListInfoBean) scenicAreaBean.getPictureListInfo().get(0)).getSceneryImgPath() != null) {
             Glide.with(context)
                     .load(((SearchScenicData.RowsBean.PictureListInfoBean) scenicAreaBean.getPictureListInfo().get(0)).getSceneryImgPath())
                     .apply(requestOptions)
                     .into(holder.areaIv);
+        } else {
+            Glide.with(context).clear(holder.areaIv);
+            holder.areaIv.setImageResource(R.drawable.img_load_fail);
         }
 
         holder.relativeLayout.setOnClickListener(new View.OnClickListener() {
