@@ -412,8 +412,8 @@ public class ShopDetailsActivity extends BaseActivity implements IShopDetailsVie
     }
 
     @Override
-    public void RefreshShopDetailDataError(String err0r) {
-        CustomToast.makeText(this,err0r,1500L).show();
+    public void RefreshShopDetailDataError(String error) {
+        CustomToast.makeText(this,error,1500L).show();
     }
 
     @Override
@@ -429,8 +429,8 @@ public class ShopDetailsActivity extends BaseActivity implements IShopDetailsVie
     }
 
     @Override
-    public void RefreshCommentDataError(String err0r) {
-        CustomToast.makeText(this,err0r,1500L).show();
+    public void RefreshCommentDataError(String error) {
+        CustomToast.makeText(this,error,1500L).show();
     }
 
     @Override
@@ -439,8 +439,8 @@ public class ShopDetailsActivity extends BaseActivity implements IShopDetailsVie
     }
 
     @Override
-    public void refreshTicketDataError(String err0r) {
-        CustomToast.makeText(this,err0r,1500L).show();
+    public void refreshTicketDataError(String error) {
+        CustomToast.makeText(this,error,1500L).show();
     }
 
     @Override

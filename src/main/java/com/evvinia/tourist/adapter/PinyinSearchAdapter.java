@@ -144,6 +144,6 @@ public class PinyinSearchAdapter extends RecyclerView.Adapter<PinyinSearchAdapte
     }
 
     public interface OnNoRusultListener {
-        void OnNoRusultListener(boolean boo);
+        void OnNoRusultListener(boolean hasResult);
     }
 }

@@ -9,5 +9,5 @@ public interface ICollectsModel {
 
     void getCollectsData(String userId, int page, int rows, ICollectsListener.CollectsDataListener collectsDataListener);
 
-    void likeCollects(String userId, String noteId, String sceneryId, boolean ilLiked, ICollectsListener.OnCollectsLikeListener onCollectsLikeListener);
+    void likeCollects(String userId, String noteId, String sceneryId, boolean isLiked, ICollectsListener.OnCollectsLikeListener onCollectsLikeListener);
 }
