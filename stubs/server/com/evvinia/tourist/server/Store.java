@@ -389,7 +389,7 @@ public class Store {
     // ---- lines, line orders and self-tours (LineHandlers, SelfTourHandlers) ----
     public final transient LineHandlers.Data lineData = new LineHandlers.Data();
 
-    // ---- follows (notes area, issue 7) ----
+    // ---- follows (notes area) ----
 
     /** Who follows whom, as "followerId>targetId"; a scenic spot target is "scenery:ID". */
     public final transient Set<String> followPairs = new HashSet<>();
@@ -417,7 +417,7 @@ public class Store {
         return n;
     }
 
-    // ---- scenic tickets and ticket orders (issue 9): filled by TicketHandlers from seed-tickets.json ----
+    // ---- scenic tickets and ticket orders: filled by TicketHandlers from seed-tickets.json ----
     public transient TicketHandlers.Data tickets;
 
     // ---- shop (ShopHandlers) ----

@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Account jobs 1-9 (jobs.md), each from its screen through the presenter, model and OkGo to the stand-in. */
+/** The account jobs, each from its screen through the presenter, model and OkGo to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends AccountScreens {
 

@@ -48,7 +48,7 @@ import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.Collections;
 
-/** Jobs 34-37: a line's detail, collect and booking; paying the order; my trips; a trip's detail and its cancel. */
+/** A line's detail, collect and booking; paying the order; my trips; a trip's detail and its cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class LineTripTest {
     private TouristServer server;

@@ -62,7 +62,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** The travel-notes jobs (jobs.md 38-41 and the message reply screen), each through its screens and the stand-in. */
+/** The travel-notes jobs and the message reply screen, each through its screens and the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class NotesJobsTest {

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** Search and scenic spots (jobs 22-25): explore by place, typed search, the scenic spot list and page. */
+/** Search and scenic spots: explore by place, typed search, the scenic spot list and page. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
     private TouristServer server;

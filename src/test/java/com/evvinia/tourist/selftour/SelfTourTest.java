@@ -64,7 +64,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Jobs 45-51: self-tours: browse and filter, detail and comments, release, join, my tours, quit, report. */
+/** Self-tours: browse and filter, detail and comments, release, join, my tours, quit, report. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfTourTest {
     private static final long DAY = 24L * 60 * 60 * 1000;

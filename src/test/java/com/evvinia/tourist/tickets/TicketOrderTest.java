@@ -59,7 +59,7 @@ import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Jobs 28-33: submit a ticket order, pay it, the four order lists, order detail, refund, evaluate; and their rules. */
+/** Submit a ticket order, pay it, the four order lists, order detail, refund, evaluate; and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketOrderTest {
     private TouristServer server;

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 26: a scenic spot's ticket page with its comments and tickets, and the screens it opens. */
+/** A scenic spot's ticket page with its comments and tickets, and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketPageTest {
     private TouristServer server;

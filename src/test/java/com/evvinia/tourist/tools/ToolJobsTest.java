@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Tools (jobs 66-67): exchange rate with the currency list, map search with routes and navigation. */
+/** Tools: exchange rate with the currency list, map search with routes and navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolJobsTest {
     private TouristServer server;

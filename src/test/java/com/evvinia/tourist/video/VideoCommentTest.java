@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 
-/** Job 43: the comments of a video (103, whose seeded comments are 1 by user 2 with reply 2 by user 1, and 3 by user 1). */
+/** The comments of a video (103, whose seeded comments are 1 by user 2 with reply 2 by user 1, and 3 by user 1). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp") // a tall screen, so the list lays out every comment
 public class VideoCommentTest {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 42 and the video screen: the feed on MainActivity's first page, its buttons, and VideoPlayerDetailActivity. */
+/** The video feed on MainActivity's first page, its buttons, and VideoPlayerDetailActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFeedTest {
     private TouristServer server;
