@@ -177,7 +177,7 @@ class PersonalHandlers {
             }
             thirdId = wechat.unionid;
         }
-        if (type < 1 || type > 3 || thirdId.isEmpty()) {
+        if (type < AccountHandlers.WECHAT || type > AccountHandlers.WEIBO || thirdId.isEmpty()) {
             return fail("绑定信息不完整");
         }
         for (Store.User other : store.users) {
@@ -190,15 +190,16 @@ class PersonalHandlers {
     }
 
     private static String third(Store.User user, int type) {
-        return type == 1 ? user.unionId : type == 2 ? user.qqOpenid : type == 3 ? user.wbOpenid : null;
+        return type == AccountHandlers.WECHAT ? user.unionId
+                : type == AccountHandlers.QQ ? user.qqOpenid : type == AccountHandlers.WEIBO ? user.wbOpenid : null;
     }
 
     private static void setThird(Store.User user, int type, String id) {
-        if (type == 1) {
+        if (type == AccountHandlers.WECHAT) {
             user.unionId = id;
-        } else if (type == 2) {
+        } else if (type == AccountHandlers.QQ) {
             user.qqOpenid = id;
-        } else if (type == 3) {
+        } else if (type == AccountHandlers.WEIBO) {
             user.wbOpenid = id;
         }
     }

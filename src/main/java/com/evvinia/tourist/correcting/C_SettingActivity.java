@@ -20,6 +20,7 @@ import com.evvinia.tourist.MyApplication;
 import com.evvinia.tourist.R;
 import com.evvinia.tourist.activity.ChangePhoneActivity;
 import com.evvinia.tourist.activity.IntroductionActivity;
+import com.evvinia.tourist.activity.PersonalActivity;
 import com.evvinia.tourist.activity.ReportActivity;
 import com.evvinia.tourist.activity.UserVerifiedActivity;
 import com.evvinia.tourist.base.BaseActivity;
@@ -155,7 +156,7 @@ public class C_SettingActivity extends BaseActivity<ICSettingView, CSettingPrese
         if (requestCode == REQUEST_CANCEL && resultCode == Activity.RESULT_OK) {
             // Result code 5 is also set on logout, so the caller handles a cancelled account the
             // same way as a logged out one.
-            setResult(5);
+            setResult(PersonalActivity.RESULT_EXITOUT);
             finish();
         } else if (requestCode == REQUEST_CHANGE && resultCode == Activity.RESULT_OK) {
             initView();
@@ -367,7 +368,7 @@ public class C_SettingActivity extends BaseActivity<ICSettingView, CSettingPrese
                 // Login data is cleared before finishing; result 5 tells the caller that the
                 // session has ended.
                 UserUtil.clearLoginData();
-                setResult(5);
+                setResult(PersonalActivity.RESULT_EXITOUT);
                 finish();
                 break;
             case R.id.rl_phone:

@@ -101,9 +101,9 @@ public class PwdLoginModelImpl implements IPwdLoginModel {
                             // isBinding: 0 = no phone bound yet, 1 = already bound
                             int type= getType(response.body());
                             if(type==0){
-                               // Status 1 tells the caller to send the user to phone binding with
+                               // TYPE_PHONE_BIND tells the caller to send the user to phone binding with
                                // this openid; nothing is stored yet.
-                               tencentLoginListener.ontencentLoginSuccess(openid,1);
+                               tencentLoginListener.ontencentLoginSuccess(openid,TYPE_PHONE_BIND);
                             }else if(type==1){
                                 Gson gson=new Gson();
                                 Type objectType =new TypeToken<ResponseData<PwdLoginData>>(){}.getType();
@@ -111,9 +111,9 @@ public class PwdLoginModelImpl implements IPwdLoginModel {
                                 getUserInfo(responseData.result.getAccessToken(), new IPwdLoginListener.OnGetUserInfoListener() {
                                     @Override
                                     public void onGetUserInfoSuccess() {
-                                        // Status 2 is reported only after the token has been
+                                        // TYPE_LOGIN_SUCCESS is reported only after the token has been
                                         // verified and saved.
-                                        tencentLoginListener.ontencentLoginSuccess(openid,2);
+                                        tencentLoginListener.ontencentLoginSuccess(openid,TYPE_LOGIN_SUCCESS);
                                     }
 
                                     @Override
