@@ -506,8 +506,8 @@ public class C_SettingActivity extends BaseActivity<ICSettingView, CSettingPrese
     }
 
     @Override
-    public void onLoginListenerSuccess(String openId, String expiresIn, String access_token, String refresh_token) {
-        // QQ binds using the openId; the tokens are not used.
+    public void onLoginListenerSuccess(String openId, String nickname, String headImgUrl, String gender) {
+        // QQ binds using the openId; the profile is not used.
         cSettingPresenter.bindPhone(openId, 2);
     }
 

@@ -247,9 +247,9 @@ public class PwdLoginFragment extends BaseFragment<IPwdLoginView, PwdLoginPresen
     }
 
     @Override
-    public void onLoginListenerSuccess(String openid, String access_token, String expires_in, String unionid) {
-        // Tokens returned by the QQ SDK are passed to the presenter for the server-side login.
-        pwdLoginPresenter.tencentLogin(openid, access_token, expires_in, unionid);
+    public void onLoginListenerSuccess(String openId, String nickname, String headImgUrl, String gender) {
+        // The QQ user's openId and profile are passed to the presenter for the server-side login.
+        pwdLoginPresenter.tencentLogin(openId, nickname, headImgUrl, gender);
     }
 
     @Override

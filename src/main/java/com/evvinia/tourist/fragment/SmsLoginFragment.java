@@ -315,8 +315,8 @@ public class SmsLoginFragment extends BaseFragment<ISmsLoginView, SmsLoginPresen
     }
 
     @Override
-    public void onLoginListenerSuccess(String openId,String appId,String expires,String name) {
-        smsLoginPresenter.tencentLogin(openId,appId,expires,name);
+    public void onLoginListenerSuccess(String openId,String nickname,String headImgUrl,String gender) {
+        smsLoginPresenter.tencentLogin(openId,nickname,headImgUrl,gender);
     }
 
     @Override

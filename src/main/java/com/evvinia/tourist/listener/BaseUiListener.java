@@ -24,7 +24,7 @@ public class BaseUiListener implements IUiListener {
     TencentLoginListener tencentLoginListener;
 
     public interface TencentLoginListener {
-        void onLoginListenerSuccess(String uion, String nickname, String figureUrl,String gender);
+        void onLoginListenerSuccess(String openId, String nickname, String figureUrl,String gender);
 
         void onLoginListenerError();
     }

@@ -7,6 +7,6 @@ import com.evvinia.tourist.listener.IPwdLoginListener;
  */
 public interface IPwdLoginModel {
     void PwdLogin(String phone, String password, IPwdLoginListener.Login login);
-    void tencentLogin(String accessToken, String appId, String openId, String nickName, IPwdLoginListener.tencentLoginListener listener);
+    void tencentLogin(String openId, String nickname, String headImgUrl, String gender, IPwdLoginListener.tencentLoginListener listener);
     void getUserInfo(String userId, IPwdLoginListener.OnGetUserInfoListener listener);
 }

@@ -8,11 +8,8 @@ import com.evvinia.tourist.listener.ISmsLoginListener;
 public interface ISmsLoginModel {
     void getSms(String phone, ISmsLoginListener.GetSms listener);
     void PwdLogin(String phone, String password, ISmsLoginListener.SmsLogin listener);
-    void tencentLogin(String accessToken, String appId, String openId, String nickName, ISmsLoginListener.tencentLoginListener listener);
-    /**
-     * Here openId comes before appId, the reverse of the order in tencentLogin.
-     */
-    void weiboLogin(String accessToken, String openId, String appId, String nickName, String userName, ISmsLoginListener.OnWeiboLoginListener listener);
+    void tencentLogin(String openId, String nickname, String headImgUrl, String gender, ISmsLoginListener.tencentLoginListener listener);
+    void weiboLogin(String openId, String screenName, String profileImageUrl, String gender, String location, ISmsLoginListener.OnWeiboLoginListener listener);
     /**
      * Fetches the Weibo user profile used before weiboLogin.
      */

@@ -46,9 +46,9 @@ public class PwdLoginPresenter extends BasePresenter<IPwdLoginView> {
     /**
      * Unlike pwdLogin, no progress dialog is shown or hidden here.
      */
-    public void tencentLogin(String openId, String accessToken, String nickName,
-                             String loginCode){
-        iPwdLoginModel.tencentLogin(openId, accessToken, nickName, loginCode,
+    public void tencentLogin(String openId, String nickname, String headImgUrl,
+                             String gender){
+        iPwdLoginModel.tencentLogin(openId, nickname, headImgUrl, gender,
                 new IPwdLoginListener.tencentLoginListener() {
                     // The code passed along with the message is forwarded to the view unchanged.
                     @Override

@@ -85,8 +85,8 @@ public class SmsLoginPresenter extends BasePresenter<ISmsLoginView> {
     }
 
     //腾讯登录
-    public void tencentLogin(String accessToken, String openId, String appId, String userNickname) {
-        iSmsLoginModel.tencentLogin(accessToken, openId, appId, userNickname, new ISmsLoginListener.tencentLoginListener() {
+    public void tencentLogin(String openId, String nickname, String headImgUrl, String gender) {
+        iSmsLoginModel.tencentLogin(openId, nickname, headImgUrl, gender, new ISmsLoginListener.tencentLoginListener() {
             @Override
             public void ontencentLoginSuccess(String loginStr, int bindStatus) {
                 if (isViewAttached()) {
