@@ -67,21 +67,21 @@ public class FavoriteTravelRecorderAdapter extends RecyclerView.Adapter<Favorite
 
     @Override
     public void onBindViewHolder(FavoriteTravelViewHolder holder, int position) {
-        NiceImageView iv_sciens = ((FavoriteTravelViewHolder) holder).iv_sciens;
+        NiceImageView iv_sciens = holder.iv_sciens;
         CircleImageView circleImageView = holder.circleImageView;
         // Labels arrive as a JSON array of strings, for example ["a","b"]. Text that is not such
         // an array makes Gson throw; the literal "null" or an empty string yields no tags.
         if (data.get(position).getLabels() != null) {
             String travelTags = data.get(position).getLabels();
-            Gson gsons = new Gson();
-            String[] tfilableTagss = gsons.fromJson(travelTags, String[].class);
+            Gson gson = new Gson();
+            String[] labels = gson.fromJson(travelTags, String[].class);
             // Copied into an ArrayList so the tag view receives a resizable list.
-            List<String> tnSelectListss = tfilableTagss != null ? new ArrayList<>(Arrays.asList(tfilableTagss)) : new ArrayList<String>();
+            List<String> labelList = labels != null ? new ArrayList<>(Arrays.asList(labels)) : new ArrayList<String>();
             // Tag styling is set only when labels exist; a row with no labels has its tags cleared.
             holder.tagTextView.setTagTextSize(11);
             holder.tagTextView.setTagsBackgroundStyle(R.drawable.corners_bg_tag);
             holder.tagTextView.setTagTextColor("#FFAAAAAA");
-            holder.tagTextView.setMultiTagAndContent(tnSelectListss, "");
+            holder.tagTextView.setMultiTagAndContent(labelList, "");
         } else {
             holder.tagTextView.setMultiTagAndContent(new ArrayList<String>(), "");
         }
