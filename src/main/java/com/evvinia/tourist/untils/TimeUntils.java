@@ -246,7 +246,7 @@ public class TimeUntils {
 
         // The division truncates before abs, so only whole days count. For example, 36 hours gives
         // 1, and a difference of -36 hours also gives 1.
-        long gap = Math.abs((maxDate - minDate) / (24 * 60 * 60 * 1000));
+        long gap = Math.abs((maxDate - minDate) / TimeConstants.DAY);
 
         return gap;
     }

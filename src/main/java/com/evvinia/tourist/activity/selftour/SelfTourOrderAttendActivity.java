@@ -258,7 +258,7 @@ public class SelfTourOrderAttendActivity
                 if (mOrderBean.getLineStatus() == 4) {
                   // Whole days until start, truncated; e.g. 2.9 days left gives 2, so the 0.5
                   // ratio applies. A start already passed gives zero or less and also 0.5.
-                  int daysLeft = (int) ((mOrderBean.getTouristGuide().getStartTime() - TimeUntils.getNowMills()) / 86400000);
+                  int daysLeft = (int) ((mOrderBean.getTouristGuide().getStartTime() - TimeUntils.getNowMills()) / TimeUntils.TimeConstants.DAY);
                   // At least 7 days deducts 20 percent, 3 to 6 days 35 percent, fewer than 3 days
                   // 50 percent.
                   ratio = daysLeft >= 7 ? 0.2 : (daysLeft >= 3 ? 0.35 : 0.5);

@@ -376,7 +376,7 @@ public class SelfTourOrderMineActivity extends BaseActivity<ISelfTourOrderMineVi
             deductionRatio = 0.05;
         }else if(mOrderBean.getLineStatus() == 4){
             //计算时间差，表示距离出发时间（天）
-            int diffDay = (int) ((mOrderBean.getTouristGuide().getStartTime() - TimeUntils.getNowMills())/86400000);
+            int diffDay = (int) ((mOrderBean.getTouristGuide().getStartTime() - TimeUntils.getNowMills())/TimeUntils.TimeConstants.DAY);
             // Bands: 7 or more days gives 20%, 3 to 6 days gives 35%, and fewer than 3 days gives
             // 50%.
             if(diffDay >= 7){

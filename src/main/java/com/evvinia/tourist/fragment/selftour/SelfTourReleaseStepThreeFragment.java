@@ -28,6 +28,7 @@ import com.evvinia.tourist.presenter.selftour.SelfTourReleaseStepThreePresenter;
 import com.evvinia.tourist.untils.CustomToast;
 import com.evvinia.tourist.untils.MyGlideUtils;
 import com.evvinia.tourist.untils.NumberUtils;
+import com.evvinia.tourist.untils.TimeUntils;
 import com.evvinia.tourist.view.selftour.ISelfTourReleaseStepThreeView;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
@@ -55,7 +56,6 @@ public class SelfTourReleaseStepThreeFragment extends BaseFragment<ISelfTourRele
         implements ISelfTourReleaseStepThreeView {
 
     private static final int REQUEST_CODE_CHOOSE = 24;
-    private static final long DAY_MILLIS = 24 * 60 * 60 * 1000;
     /** Photos and videos of one point together. */
     private static final int POINT_MEDIA_MAX = 6;
 
@@ -189,7 +189,7 @@ public class SelfTourReleaseStepThreeFragment extends BaseFragment<ISelfTourRele
         if (activity == null || activity.getChuyouStartDate() == 0 || activity.getChuyouEndDate() == 0) {
             return 1;
         }
-        long days = (activity.getChuyouEndDate() - activity.getChuyouStartDate() + 1000) / DAY_MILLIS;
+        long days = (activity.getChuyouEndDate() - activity.getChuyouStartDate() + 1000) / TimeUntils.TimeConstants.DAY;
         return (int) Math.max(1, days);
     }
 
