@@ -378,8 +378,7 @@ public class ShopDetailsActivity extends BaseActivity implements IShopDetailsVie
     public int getMeasureHeight(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec
                 .makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        int measuredHeight = view.getMeasuredHeight();
-        return measuredHeight;
+        return view.getMeasuredHeight();
     }
 
     /**
@@ -387,23 +386,19 @@ public class ShopDetailsActivity extends BaseActivity implements IShopDetailsVie
      * x must stay within 0–1 for a valid alpha.
      */
     public int getAlphaColor(float x) {
-        int color = Color.argb((int) (255 * x), 9, 193, 244);
-        return color;
+        return Color.argb((int) (255 * x), 9, 193, 244);
     }
 
     public int getLayerAlphaColor(float x) {
-        int color = Color.argb((int) (255 * x), 9, 193, 244);
-        return color;
+        return Color.argb((int) (255 * x), 9, 193, 244);
     }
 
     public int getRadioCheckedAlphaColor(float x) {
-        int color = Color.argb((int) (255 * x), 68, 68, 68);
-        return color;
+        return Color.argb((int) (255 * x), 68, 68, 68);
     }
 
     public int getRadioAlphaColor(float x) {
-        int color = Color.argb((int) (255 * x), 255, 255, 255);
-        return color;
+        return Color.argb((int) (255 * x), 255, 255, 255);
     }
 
     @Override

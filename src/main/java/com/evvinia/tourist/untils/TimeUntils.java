@@ -135,8 +135,7 @@ public class TimeUntils {
         // The text is read in the default time zone. Text that cannot be parsed throws
         // ParseException.
         Date date2 = simpleDateFormat.parse(date);
-        long timeStamp = date2.getTime();
-        return timeStamp;
+        return date2.getTime();
     }
 
     /**

@@ -82,8 +82,7 @@ public class HomeMeFragment extends BaseFragment<IPersonalView, PersonalPresente
     public static final int REQUEST_IM = 24;
 
     public static HomeMeFragment newInstance() {
-        HomeMeFragment fragment = new HomeMeFragment();
-        return fragment;
+        return new HomeMeFragment();
     }
 
     @Override
