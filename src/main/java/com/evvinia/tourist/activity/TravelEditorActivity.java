@@ -457,11 +457,8 @@ public class TravelEditorActivity extends BaseActivity<ITravelEditorView,TravelE
                 e.printStackTrace();
             }
         } else if ((requestCode == 3) && (resultCode == RESULT_OK)) {
-            // The crop result is read back from mCutUri; the returned intent and its extras may be
-            // absent.
-            Bundle extras = data != null ? data.getExtras() : null;
+            // The crop result is read back from mCutUri; the returned intent may be absent.
             if (mCutUri != null) {
-                Bitmap mBitmap = extras != null ? (Bitmap) extras.getParcelable("data") : null;
                 ImageBean imageBean = imageBeans.get(index);
                 if (imageBean.getType() == 0) {
                     try {
