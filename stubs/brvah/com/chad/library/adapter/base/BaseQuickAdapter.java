@@ -375,13 +375,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---------------------------------------------------------------- listeners
 
-    /**
-     * Returns this adapter, so a new adapter can be assigned and given its listener in one
-     * statement.
-     */
-    public BaseQuickAdapter<T, K> setOnItemClickListener(@Nullable OnItemClickListener listener) {
+    public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
         mOnItemClickListener = listener;
-        return this;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
