@@ -438,8 +438,8 @@ public class HomeMeFragment extends BaseFragment<IPersonalView, PersonalPresente
         }
 
         mBadge.setBadgeNumber(UserUtil.getMsgAllCount(MyApplication.instance));
-        // -1 makes the badge show a dot without a number, so IM messages only signal that unread
-        // ones exist, while the postbox badge shows the real count.
+        // -1 makes a badge show a dot without a number, so the postbox and the IM messages only
+        // signal that unread ones exist.
         mMsgBadge.setBadgeNumber(IMUtils.searchMyMsgBadgeNum() > 0 ? -1 : 0);
 
         String address = UserUtil.getAddressStr(MyApplication.instance);
