@@ -1,22 +1,30 @@
 package com.evvinia.tourist.notes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.evvinia.tourist.AppHost;
 import com.evvinia.tourist.MainActivity;
 import com.evvinia.tourist.MyApplication;
@@ -47,13 +55,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** The travel-notes jobs (jobs.md 38-41 and the message reply screen), each through its screens and the stand-in. */
+/** The travel-notes jobs and the message reply screen, each through its screens and the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class NotesJobsTest {
@@ -138,6 +147,28 @@ public class NotesJobsTest {
     }
 
     @Test
+    public void pictureCroppedIntoItsFileShowsInTheClickedImageModule() throws Exception {
+        TravelEditorActivity editor = editorFromFirstTemplate();
+        ImageView module = firstImageView(editor.findViewById(R.id.frameLayout));
+        shadowOf(editor).clearNextStartedActivities();
+        module.performClick();
+        ContentValues picture = new ContentValues();
+        picture.put(MediaStore.Images.Media.DISPLAY_NAME, "west-lake.jpg");
+        picture.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        Intent picked = new Intent().setData(editor.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        // the crop screen writes the picture to the file it was given and returns no data
+        Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap cropped = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            cropped.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, null);
+        assertNotNull(module.getDrawable());
+    }
+
+    @Test
     public void releasedNoteWithItsCityShowsInFeedAndMyNotes() throws Exception {
         TravelEditorActivity editor = editorFromFirstTemplate();
         click(editor.getWindow().getDecorView(), "发布");
@@ -200,6 +231,45 @@ public class NotesJobsTest {
         Intent toChat = shadowOf(page).getNextStartedActivity();
         assertEquals(ChatSmsActivity.class.getName(), toChat.getComponent().getClassName());
         assertTrue(toChat.getStringExtra("key_message_target_icon").endsWith("/files/avatar2.png"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h6000dp")
+    public void userPageLoadsTheFailedPageOnceTheNetworkIsBack() throws Exception {
+        addTenNewNotesOfUser2();
+        Intent intent = new Intent(MyApplication.instance, UserAllTravelNotesActivity.class).putExtra("hot_people_id", "2");
+        UserAllTravelNotesActivity page = Robolectric.buildActivity(UserAllTravelNotesActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        LRecyclerView list = page.findViewById(R.id.list);
+        assertTrue(AppHost.idleUntil(() -> texts(root).contains("山野向导")));
+        // the list comes to rest with its end in view (a tall screen) while the network is down
+        server.stop();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        assertTrue(AppHost.idleUntil(() -> ShadowToast.shownToastCount() > 0));
+        server = AppHost.start();
+        addTenNewNotesOfUser2();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        assertTrue(AppHost.idleUntil(() -> texts(root).contains("从杨堤坐竹筏到兴坪，九马画山和二十元背景都在这段。")));
+    }
+
+    @Test
+    public void aPageOfAnUnknownUserReportsTheServersRefusal() throws Exception {
+        Intent intent = new Intent(MyApplication.instance, UserAllTravelNotesActivity.class).putExtra("hot_people_id", "999");
+        Robolectric.buildActivity(UserAllTravelNotesActivity.class, intent).setup();
+        assertTrue(AppHost.idleUntil(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Ten notes of user 2, newer than the seeded three, so that user's page has a second page. */
+    private void addTenNewNotesOfUser2() {
+        for (int i = 0; i < 10; i++) {
+            Store.Note note = new Store.Note();
+            note.id = String.valueOf(200 + i);
+            note.userId = "2";
+            note.title = "新游记" + i;
+            note.path = "/files/note3.png";
+            note.createTime = System.currentTimeMillis();
+            server.store().notes.add(note);
+        }
     }
 
     @Test
@@ -349,6 +419,16 @@ public class NotesJobsTest {
         for (int i = 0; i < group.getChildCount(); i++) {
             if (group.getChildAt(i) instanceof EditText) {
                 return (EditText) group.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The first image module: a picture slot that takes clicks. */
+    private static ImageView firstImageView(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof ImageView && group.getChildAt(i).hasOnClickListeners()) {
+                return (ImageView) group.getChildAt(i);
             }
         }
         return null;

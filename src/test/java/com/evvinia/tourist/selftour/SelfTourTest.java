@@ -45,6 +45,7 @@ import com.evvinia.tourist.server.TouristServer;
 import com.evvinia.tourist.untils.UserLastingUtil;
 import com.evvinia.tourist.untils.UserUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -63,7 +64,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Jobs 45-51: self-tours: browse and filter, detail and comments, release, join, my tours, quit, report. */
+/** Self-tours: browse and filter, detail and comments, release, join, my tours, quit, report. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfTourTest {
     private static final long DAY = 24L * 60 * 60 * 1000;
@@ -220,6 +221,18 @@ public class SelfTourTest {
     }
 
     @Test
+    public void aCommentOnATourThatFailedToLoadIsNotSent() throws Exception {
+        signIn("1");
+        SelfTourDetailActivity detail = open(SelfTourDetailActivity.class, new Intent().putExtra("keyOrderId", "T9"));
+        assertTrue(AppHost.idleUntil(() -> "该行程不存在".equals(ShadowToast.getTextOfLatestToast())));
+        EditText input = detail.findViewById(R.id.selftourComment_et_subComment);
+        input.setText("几点集合？");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        AppHost.idleFor(200);
+        assertTrue(data.comments.isEmpty());
+    }
+
+    @Test
     public void othersCommentsCanBeReportedAndTheirAuthorBlocked() throws Exception {
         JsonObject comment = new JsonObject();
         comment.addProperty("id", "C9");
@@ -296,6 +309,21 @@ public class SelfTourTest {
         assertEquals("2", tour.get("guideId").getAsString());
         assertEquals(10, tour.get("status").getAsInt()); // waiting for the deposit
         assertEquals(data.orders.get(data.orders.size() - 1).orderNo, server.store().user("2").orderNo);
+    }
+
+    @Test
+    public void theLeadingDigitOfAPlaceTimeCanBeDeletedAndRetyped() throws Exception {
+        signIn("2");
+        saveDraft("2", "桂林");
+        SelfTourReleaseActivity release = open(SelfTourReleaseActivity.class, new Intent());
+        click(release.findViewById(R.id.selftourRelease_btn_next2));
+        click(release.findViewById(R.id.selftourRelease_btn_next3));
+        EditText time = release.findViewById(R.id.item_selftourReleaseTimeLinePoint_et_timeLength);
+        time.setText("2.5");
+        time.setSelection(1);
+        time.getText().delete(0, 1);
+        time.getText().insert(0, "3");
+        assertEquals("3.5", time.getText().toString());
     }
 
     @Test
@@ -403,6 +431,20 @@ public class SelfTourTest {
         assertTrue(AppHost.idleUntil(() -> confirm.getVisibility() == View.VISIBLE));
         click(confirm);
         assertTrue(AppHost.idleUntil(() -> order.status == 7));
+    }
+
+    @Test
+    public void aTourWithoutPicturesCanStillBeQuitFromItsMoreMenu() throws Exception {
+        data.tour("T1").add("touristGuideMediaList", new JsonArray());
+        LineHandlers.Order order = member("1", "T1");
+        signIn("1");
+        SelfTourOrderAttendActivity attend = open(SelfTourOrderAttendActivity.class, new Intent().putExtra("keyOrderNo", order.orderNo));
+        assertTrue(AppHost.idleUntil(() -> "已加入".equals(text(attend, R.id.selfTourOrderAttend_tv_payStatus))));
+        click(attend.findViewById(R.id.selftourOrderAttend_fl_more));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_selftourMore_ll_quit));
+        Intent quit = shadowOf(attend).getNextStartedActivity();
+        assertEquals(SelfTourUndoActivity.class.getName(), quit.getComponent().getClassName());
+        assertEquals(order.orderNo, quit.getStringExtra("keyOrderNo"));
     }
 
     @Test

@@ -82,8 +82,7 @@ public class HomeMeFragment extends BaseFragment<IPersonalView, PersonalPresente
     public static final int REQUEST_IM = 24;
 
     public static HomeMeFragment newInstance() {
-        HomeMeFragment fragment = new HomeMeFragment();
-        return fragment;
+        return new HomeMeFragment();
     }
 
     @Override
@@ -171,9 +170,11 @@ public class HomeMeFragment extends BaseFragment<IPersonalView, PersonalPresente
         } else if (requestCode == REQUEST_CHANGEINFO && resultCode == Activity.RESULT_OK) {
             showUserInfo();
         } else if (requestCode == REQUEST_MESSAGE) {
-            // mBadge is created in showUserInfo, so this assumes the profile was loaded before the
-            // message screen could be opened.
-            mBadge.setBadgeNumber(UserUtil.getMsgAllCount(MyApplication.instance));
+            // mBadge is created in showUserInfo, so it is still null when the message screen
+            // returns before the profile was loaded.
+            if (mBadge != null) {
+                mBadge.setBadgeNumber(UserUtil.getMsgAllCount(MyApplication.instance));
+            }
         } else if (requestCode == REQUEST_IM) {
             if (mMsgBadge != null) {
                 mMsgBadge.setBadgeNumber(IMUtils.searchMyMsgBadgeNum() > 0 ? -1 : 0);
@@ -210,6 +211,13 @@ public class HomeMeFragment extends BaseFragment<IPersonalView, PersonalPresente
                                 // list; the picker allows a single selection, so this normally
                                 // runs once, and an empty list sends nothing.
                                 personalPresenter.changeBackground(files.get(0));
+                            }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            if (!TextUtils.isEmpty(throwable.getMessage())) {
+                                changeBackgroundError(throwable.getMessage());
                             }
                         }
                     });
@@ -430,8 +438,8 @@ public class HomeMeFragment extends BaseFragment<IPersonalView, PersonalPresente
         }
 
         mBadge.setBadgeNumber(UserUtil.getMsgAllCount(MyApplication.instance));
-        // -1 makes the badge show a dot without a number, so IM messages only signal that unread
-        // ones exist, while the postbox badge shows the real count.
+        // -1 makes a badge show a dot without a number, so the postbox and the IM messages only
+        // signal that unread ones exist.
         mMsgBadge.setBadgeNumber(IMUtils.searchMyMsgBadgeNum() > 0 ? -1 : 0);
 
         String address = UserUtil.getAddressStr(MyApplication.instance);
