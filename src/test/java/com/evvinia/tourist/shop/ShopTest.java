@@ -96,6 +96,17 @@ public class ShopTest {
         return holder.itemView;
     }
 
+    /** Puts goods 1 in user 2's cart under the given cart id, SKU and count. */
+    private void cartLine(String id, String goodsSkuId, int num) {
+        ShopHandlers.CartLine line = new ShopHandlers.CartLine();
+        line.id = id;
+        line.userId = "2";
+        line.goodsId = "1";
+        line.goodsSkuId = goodsSkuId;
+        line.num = num;
+        shop.carts.add(line);
+    }
+
     /** The rows of the list's adapter, without its load-more row. */
     public static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
@@ -229,13 +240,7 @@ public class ShopTest {
 
     @Test
     public void cartCountChangeIsReflectedInTheOrderTotal() throws Exception {
-        ShopHandlers.CartLine line = new ShopHandlers.CartLine();
-        line.id = "500";
-        line.userId = "2";
-        line.goodsId = "1";
-        line.goodsSkuId = "11";
-        line.num = 1;
-        shop.carts.add(line);
+        cartLine("500", "11", 1);
         address(shop, "2");
 
         ShoppingCartActivity cart = open(ShoppingCartActivity.class, new Intent());
@@ -259,13 +264,7 @@ public class ShopTest {
 
     @Test
     public void selectAllIsReflectedInTheTotal() throws Exception {
-        ShopHandlers.CartLine line = new ShopHandlers.CartLine();
-        line.id = "502";
-        line.userId = "2";
-        line.goodsId = "1";
-        line.goodsSkuId = "11";
-        line.num = 1;
-        shop.carts.add(line);
+        cartLine("502", "11", 1);
 
         ShoppingCartActivity cart = open(ShoppingCartActivity.class, new Intent());
         RecyclerView list = cart.findViewById(R.id.shoppingCart_rv_goods);
@@ -360,13 +359,7 @@ public class ShopTest {
 
     @Test
     public void theCartRefusesMoreThanTheStock() throws Exception {
-        ShopHandlers.CartLine line = new ShopHandlers.CartLine();
-        line.id = "501";
-        line.userId = "2";
-        line.goodsId = "1";
-        line.goodsSkuId = "12";
-        line.num = 5;
-        shop.carts.add(line);
+        cartLine("501", "12", 5);
         ShopGoodsHomeActivity detail = open(ShopGoodsHomeActivity.class,
                 new Intent().putExtra(ShopGoodsHomeActivity.JUMP_DATA_GOODS_ID, "1"));
         assertTrue(AppHost.idleUntil(() -> text(detail, R.id.shopGoodsHome_tv_goodsName).equals("高山红茶")));

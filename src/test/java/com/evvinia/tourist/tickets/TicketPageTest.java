@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evvinia.tourist.AppHost;
 import com.evvinia.tourist.R;
 import com.evvinia.tourist.activity.CommentDetailActivity;
@@ -107,7 +106,7 @@ public class TicketPageTest {
         TicketAllInfoActivity list = Robolectric.buildActivity(TicketAllInfoActivity.class,
                 new Intent().putExtra("key_scenicId", 1)).setup().get();
         RecyclerView tickets = list.findViewById(R.id.rv_all_ticket);
-        assertTrue(AppHost.idleUntil(() -> count(tickets) == 10));
+        assertTrue(AppHost.idleUntil(() -> ShopTest.count(tickets) == 10));
         // the network drops while the next page loads
         server.stop();
         footer(tickets);
@@ -117,7 +116,7 @@ public class TicketPageTest {
         // tapping the failed load-more row binds it again, which asks for the page
         footer(tickets).performClick();
         footer(tickets);
-        assertTrue(ShopTest.idleClockUntil(() -> count(tickets) == 12));
+        assertTrue(ShopTest.idleClockUntil(() -> ShopTest.count(tickets) == 12));
     }
 
     /** Gives spot 1 twelve tickets, so its list has two pages. */
@@ -130,10 +129,6 @@ public class TicketPageTest {
             ticket.effectiveEndDate = 4102444800000L;
             server.store().tickets.tickets.add(ticket);
         }
-    }
-
-    private static int count(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     /** Scrolls to the load-more row after the ten rows and returns it. */
