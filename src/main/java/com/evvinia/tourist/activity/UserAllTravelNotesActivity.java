@@ -237,8 +237,7 @@ public class UserAllTravelNotesActivity extends BaseActivity<IUserAllTravelNotes
         left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isLogin();
-                if (!UserUtil.getIsLogin(MyApplication.instance)) return;
+                if (!isLogin()) return;
                 Intent intent = new Intent(UserAllTravelNotesActivity.this, ChatSmsActivity.class);
                 intent.putExtra("key_message_target_name", nickname_tv.getText().toString());
                 intent.putExtra("key_message_target_id", userId);
@@ -251,8 +250,7 @@ public class UserAllTravelNotesActivity extends BaseActivity<IUserAllTravelNotes
         is_focus_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isLogin();
-                if (!UserUtil.getIsLogin(MyApplication.instance)) return;
+                if (!isLogin()) return;
                 // The follow state is read back from the label text. Every setText on is_focus_tv
                 // must keep writing exactly these two strings, or this branch picks the wrong call.
                 if(is_focus_tv.getText().toString().equals("关注")){
@@ -266,10 +264,12 @@ public class UserAllTravelNotesActivity extends BaseActivity<IUserAllTravelNotes
     }
 
     //判断用户是否登录了
-    private void isLogin() {
+    private boolean isLogin() {
         if (!UserUtil.getIsLogin(MyApplication.instance)) {
             startActivity(new Intent(this, C_LoginActivity.class));
+            return false;
         }
+        return true;
     }
 
     //获得状态栏的高度
