@@ -133,8 +133,7 @@ public class ShopOrderGoodsBackActivity extends BaseActivity<IShopOrderGoodsBack
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            mChangeImagePosition = -1;
-                            CustomToast.makeText(ShopOrderGoodsBackActivity.this, "图片处理失败", 1500).show();
+                            uploadError("图片处理失败");
                         }
                     });
         } else if (requestCode == REQUEST_CODE_CHOOSE) {
