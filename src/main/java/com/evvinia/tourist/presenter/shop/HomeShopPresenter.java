@@ -83,7 +83,8 @@ public class HomeShopPresenter extends BasePresenter<IHomeShopView> {
     public void loadShopMoreGoods() {
         // The page is advanced before the request and rolled back on error, so a retry after a
         // failed request asks for that page again.
-        final int requestedPage = ++page;
+        page++;
+        final int requestedPage = page;
         mHomeShopModel.loadShopGoods(getView().getTypeId(), page, rows, new IHomeShopListener.OnShopMainLoadGoodsListener() {
             @Override
             public void onShopMainLoadGoodsSuccess(ShopGoodsListBean mData) {
@@ -96,7 +97,7 @@ public class HomeShopPresenter extends BasePresenter<IHomeShopView> {
             @Override
             public void onShopMainLoadGoodsError(String e) {
                 if (page == requestedPage) {
-                    page = requestedPage - 1;
+                    page--;
                 }
                 if (!isViewAttached()) {
                     return;
