@@ -33,7 +33,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
             public void changeUserInfoError(String msg) {
                 if (isViewAttached()) {
                     getView().hideProgress();
-                    getView().changeUserInfoSuccess(msg);
+                    getView().changeUserInfoError(msg);
                 }
             }
 
@@ -41,7 +41,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
             public void changeUserInfoSuccess(String msg) {
                 if (isViewAttached()) {
                     getView().hideProgress();
-                    getView().changeUserInfoError(msg);
+                    getView().changeUserInfoSuccess(msg);
                 }
             }
         });
