@@ -32,8 +32,12 @@ public class ChangePassworModelImpl implements IChangePassworModel{
                 .execute(new ResponseCallback<ResponseData>() {
                     @Override
                     public void onSuccess(Response<ResponseData> response) {
-                        // Any response reaching onSuccess is reported as success without checking
-                        // the body code.
+                        // Only code 1000 is a change; otherwise the server's message (e.g. a wrong
+                        // old password) goes to the error path.
+                        if (response.body().code != 1000) {
+                            changePasswordListener.changePasswordError(response.body().message);
+                            return;
+                        }
                         changePasswordListener.changePasswordSuccess(response.body().message);
                     }
                     @Override
