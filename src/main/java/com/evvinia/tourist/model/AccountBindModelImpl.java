@@ -35,8 +35,13 @@ public class AccountBindModelImpl implements IAccountBindModel {
                 .execute(new ResponseCallback<ResponseData>() {
                     @Override
                     public void onSuccess(Response<ResponseData> response) {
-                        // Only the local flag matching the type is cleared; an unknown type still
-                        // reports success without touching any flag.
+                        // A failure code leaves the local flags as they are. Otherwise only the local
+                        // flag matching the type is cleared; an unknown type still reports success
+                        // without touching any flag.
+                        if (response.body().code != 1000) {
+                            iUnBindListener.unBindError(response.body().message);
+                            return;
+                        }
                         switch (type){
                             case TYPE_WECHAT:
                                 UserUtil.setIsBindWechat(MyApplication.instance, false);
@@ -48,8 +53,6 @@ public class AccountBindModelImpl implements IAccountBindModel {
                                 UserUtil.setIsBindWeibo(MyApplication.instance, false);
                                 break;
                         }
-                        // Success is assumed whenever the callback fires here; the body code is
-                        // not checked.
                         iUnBindListener.unBindSuccess(response.body().getMsg(),type);
                     }
                     @Override
