@@ -11,11 +11,12 @@ public class ProductHotBean {
     public String description;
 
     /**
-     * Only title and cover are stored; productid stays 0, and location and description stay null.
+     * Stores title, cover and description; productid stays 0 and location stays null.
      */
     public ProductHotBean(String title, String cover, String description) {
         this.title = title;
         this.cover = cover;
+        this.description = description;
     }
 
     /**
