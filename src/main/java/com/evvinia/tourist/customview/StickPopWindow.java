@@ -38,13 +38,24 @@ public class StickPopWindow extends PopupWindow implements View.OnTouchListener 
         hide();
     }
 
+    /**
+     * A showing popup is moved with update(), since showAtLocation does nothing while it shows.
+     */
     private void hide() {
-        showAtLocation(view, Gravity.BOTTOM, 0, 20);
+        if (isShowing()) {
+            update(0, 20, -1, -1);
+        } else {
+            showAtLocation(view, Gravity.BOTTOM, 0, 20);
+        }
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        showAtLocation(view, Gravity.BOTTOM, 0, (int) event.getY());
+        if (isShowing()) {
+            update(0, (int) event.getY(), -1, -1);
+        } else {
+            showAtLocation(view, Gravity.BOTTOM, 0, (int) event.getY());
+        }
         return false;
     }
 }
