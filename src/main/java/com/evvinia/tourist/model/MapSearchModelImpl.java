@@ -89,10 +89,14 @@ public class MapSearchModelImpl implements IMapSearchModel, PoiSearch.OnPoiSearc
             }
             return;
         }
-        // Null results always go to queryListener, even on a load-more request. That listener is
-        // null if doQueryPoi has never been called.
+        // Null results are reported, like the codes above, to the listener matching the current
+        // page.
         if (poiResult == null || poiResult.getQuery() == null) {
-            this.queryListener.onQueryError("没有搜索到相关数据！");
+            if (this.page <= 1) {
+                this.queryListener.onQueryError("没有搜索到相关数据！");
+            } else {
+                this.queryMoreListener.onQueryMoreError("没有搜索到相关数据！");
+            }
         } else if (poiResult.getQuery().equals(this.query)) {
             if (poiResult.getPois() != null && poiResult.getPois().size() != 0) {
                 int i = this.page;
@@ -137,10 +141,9 @@ public class MapSearchModelImpl implements IMapSearchModel, PoiSearch.OnPoiSearc
     @Override // com.amap.api.services.route.RouteSearch.OnRouteSearchListener
     public void onBusRouteSearched(BusRouteResult busRouteResult, int errorCode) {
         if (errorCode == 1000) {
-            // Null paths are reported through queryListener rather than queryRouteListener. An
-            // empty path list fires no callback at all.
+            // Null paths are reported as a route error. An empty path list fires no callback at all.
             if (busRouteResult == null || busRouteResult.getPaths() == null) {
-                this.queryListener.onQueryError("没有搜索到相关数据！");
+                this.queryRouteListener.onQueryRouteError("没有搜索到相关数据！");
             } else if (busRouteResult.getPaths().size() > 0) {
                 this.queryRouteListener.onQueryRouteSuccess(busRouteResult);
             }
@@ -151,7 +154,7 @@ public class MapSearchModelImpl implements IMapSearchModel, PoiSearch.OnPoiSearc
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
         if (errorCode == 1000) {
             if (driveRouteResult == null || driveRouteResult.getPaths() == null) {
-                this.queryListener.onQueryError("没有搜索到相关数据！");
+                this.queryRouteListener.onQueryRouteError("没有搜索到相关数据！");
             } else if (driveRouteResult.getPaths().size() > 0) {
                 this.queryRouteListener.onQueryRouteSuccess(driveRouteResult);
             }
@@ -162,7 +165,7 @@ public class MapSearchModelImpl implements IMapSearchModel, PoiSearch.OnPoiSearc
     public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int errorCode) {
         if (errorCode == 1000) {
             if (walkRouteResult == null || walkRouteResult.getPaths() == null) {
-                this.queryListener.onQueryError("没有搜索到相关数据！");
+                this.queryRouteListener.onQueryRouteError("没有搜索到相关数据！");
             } else if (walkRouteResult.getPaths().size() > 0) {
                 this.queryRouteListener.onQueryRouteSuccess(walkRouteResult);
             }
