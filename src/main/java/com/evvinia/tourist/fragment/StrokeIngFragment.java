@@ -35,6 +35,7 @@ public class StrokeIngFragment extends BaseFragment<IStrokeIngView, StrokeIngPre
      */
     public static final int STROKE_TYPE_ING =0x10;
     public static final int STROKE_TYPE_ED =0x11;
+    private static final String ARG_STROKE_TYPE ="strokeType";
 
     @BindView(R.id.strokeList_recyclerView)
     RecyclerView mRecyclerView;
@@ -56,10 +57,23 @@ public class StrokeIngFragment extends BaseFragment<IStrokeIngView, StrokeIngPre
 
     /**
      * The type fixes which presenter calls refresh and load-more use for the life of this
-     * fragment.
+     * fragment. It is kept in the arguments too, so a fragment that the system re-creates through
+     * the no-argument constructor gets it back in onCreate.
      */
     public StrokeIngFragment(int type){
         this.mStrokeType=type;
+        Bundle args=new Bundle();
+        args.putInt(ARG_STROKE_TYPE,type);
+        setArguments(args);
+    }
+
+    public StrokeIngFragment(){
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if(getArguments()!=null)mStrokeType=getArguments().getInt(ARG_STROKE_TYPE,mStrokeType);
     }
 
     @Override

@@ -256,6 +256,17 @@ public class LineTripTest {
         assertTrue(AppHost.idleUntil(() -> listTexts(decor).split("桂林漓江三日游", -1).length > 2));
     }
 
+    /** A trips screen that the system re-creates (rotation, process restore) keeps each tab's list. */
+    @Test
+    public void myTripsKeepTheirListsWhenTheScreenIsRecreated() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StrokeMineActivity.class)
+                .putExtra(StrokeMineActivity.KEY_STROKE_TYPE, 2);
+        StrokeMineActivity activity = Robolectric.buildActivity(StrokeMineActivity.class, intent).setup().recreate().get();
+        ViewPager pager = activity.findViewById(R.id.StrokeMine_viewpager);
+        // no trip is ongoing, so only the restored finished page lists the seeded order done in 2024
+        assertTrue(AppHost.idleUntil(() -> listTexts(pager).contains("桂林漓江三日游")));
+    }
+
     @Test
     public void tripDetailAndCancelWithReasonAndPhoto() throws Exception {
         LineHandlers.Order order = paidOrder();
