@@ -78,7 +78,7 @@ public class SelectImageAdapter extends BaseQuickAdapter<PictureBean, BaseViewHo
         }
 
         // Deleting removes the item from the data and then refreshes the positions after it. When
-        // the count drops below selectMax, the add cell appears again.
+        // the count drops below selectMax, the add cell appears again and is announced as inserted.
         ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,8 +86,12 @@ public class SelectImageAdapter extends BaseQuickAdapter<PictureBean, BaseViewHo
                 // A holder that is being removed reports NO_POSITION, and the click is ignored in
                 // that case.
                 if (position != RecyclerView.NO_POSITION) {
+                    boolean wasFull = getData().size() == selectMax;
                     getData().remove(position);
                     notifyItemRemoved(position);
+                    if (wasFull) {
+                        notifyItemInserted(getData().size());
+                    }
                     notifyItemRangeChanged(position, getData().size());
                 }
             }
