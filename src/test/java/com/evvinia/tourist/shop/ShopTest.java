@@ -28,6 +28,7 @@ import com.evvinia.tourist.activity.shop.ShopDeliveryAddressActivity;
 import com.evvinia.tourist.activity.shop.ShopDeliveryAddressAddActivity;
 import com.evvinia.tourist.activity.shop.ShopGoodsAssessActivity;
 import com.evvinia.tourist.activity.shop.ShopGoodsHomeActivity;
+import com.evvinia.tourist.bean.shop.ShopDeliveryAddressBean;
 import com.evvinia.tourist.bean.shop.ShopScenicCommentListBean;
 import com.evvinia.tourist.activity.shop.ShopSearchActivity;
 import com.evvinia.tourist.activity.shop.ShoppingCartActivity;
@@ -322,6 +323,43 @@ public class ShopTest {
         assertTrue(AppHost.idleUntil(edit::isFinishing));
         assertEquals(1, shop.addresses.size());
         assertEquals("灵隐路2号", shop.addresses.get(0).address);
+    }
+
+    /** Gives user 2 twelve addresses, one more page than the address book's ten rows. */
+    private void twelveAddresses() {
+        for (int i = 0; i < 12; i++) {
+            address(shop, "2").id = "90" + i;
+        }
+    }
+
+    @Test
+    public void addressBookLoadsTheNextPageAtTheEnd() throws Exception {
+        twelveAddresses();
+        ShopDeliveryAddressActivity book = open(ShopDeliveryAddressActivity.class, new Intent());
+        RecyclerView list = book.findViewById(R.id.shopDeliveryAddress_rv_address);
+        assertTrue(AppHost.idleUntil(() -> count(list) == 10));
+        row(list, 10);
+        assertTrue(idleClockUntil(() -> count(list) == 12));
+        assertEquals("9011", ((BaseQuickAdapter<ShopDeliveryAddressBean.RowsBean, ?>) list.getAdapter()).getItem(11).getId());
+    }
+
+    @Test
+    public void aMorePageOfAddressesThatFailedLoadsOnRetry() throws Exception {
+        twelveAddresses();
+        ShopDeliveryAddressActivity book = open(ShopDeliveryAddressActivity.class, new Intent());
+        RecyclerView list = book.findViewById(R.id.shopDeliveryAddress_rv_address);
+        assertTrue(AppHost.idleUntil(() -> count(list) == 10));
+        // the network drops while the next page loads
+        server.stop();
+        row(list, 10);
+        assertTrue(idleClockUntil(() -> toast() != null));
+        server = AppHost.start();
+        shop = server.store().shop;
+        twelveAddresses();
+        // tapping the failed load-more row binds it again, which asks for the page
+        row(list, 10).performClick();
+        row(list, 10);
+        assertTrue(idleClockUntil(() -> count(list) == 12));
     }
 
     @Test

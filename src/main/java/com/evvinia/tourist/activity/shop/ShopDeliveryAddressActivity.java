@@ -135,9 +135,9 @@ public class ShopDeliveryAddressActivity extends BaseActivity<IShopDeliveryAddre
                     @Override
                     public void run() {
                         if(loadDataTotal < serviceDataTotal) {
-                            // This is the same call as the first load, and loadAddressListSuccess
-                            // replaces the list and resets loadDataTotal to that page's size.
-                            mPresenter.loadAddressList();
+                            // Asks for the next page, which loadAddressMoreListSuccess appends
+                            // and adds to loadDataTotal.
+                            mPresenter.loadAddressMoreList();
                         } else {
                             mAdapter.loadMoreEnd();
                         }
@@ -266,6 +266,7 @@ public class ShopDeliveryAddressActivity extends BaseActivity<IShopDeliveryAddre
 
     @Override
     public void loadAddressMoreListError(String errorInfo) {
+        mAdapter.loadMoreFail();
         CustomToast.makeText(this, errorInfo, 1000L).show();
     }
 

@@ -49,8 +49,10 @@ public class ShopDeliveryAddressPresenter extends BasePresenter<IShopDeliveryAdd
 
     //加载更多
     public void loadAddressMoreList() {
-        // The page is advanced before the request and stays advanced even when the request fails.
+        // The page is advanced before the request and rolled back on error, so a retry after a
+        // failed request asks for that page again.
         page++;
+        final int requestedPage = page;
         mShopDeliveryAddressModel.loadAddressList(page, rows, new IShopDeliveryAddressListener.OnShopDeliveryAddressLoadListener() {
             @Override
             public void OnShopDeliveryAddressLoadSuccess(ShopDeliveryAddressBean mData) {
@@ -62,6 +64,9 @@ public class ShopDeliveryAddressPresenter extends BasePresenter<IShopDeliveryAdd
 
             @Override
             public void OnShopDeliveryAddressLoadError(String e) {
+                if (page == requestedPage) {
+                    page--;
+                }
                 if (!isViewAttached()) {
                     return;
                 }
