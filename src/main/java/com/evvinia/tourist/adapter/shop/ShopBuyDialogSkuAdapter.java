@@ -43,6 +43,7 @@ public class ShopBuyDialogSkuAdapter extends BaseQuickAdapter<ShopSkuInfoBean, B
             }
         });
 
+        adapter.setSelectIndex(item.getSelectIndex());
         adapter.setNewData(item.getValue());
 
     }

@@ -15,8 +15,8 @@ public class ShopBuyDialogSkuValueAdapter extends BaseQuickAdapter<String, BaseV
 
 
     /**
-     * Starts at 0, so the first value shows as selected before any tap, matching a group bean
-     * whose own index has not been changed.
+     * Starts at 0, so the first value shows as selected before any tap; setSelectIndex starts it
+     * from the group bean's stored index instead.
      */
     private int selectIndex = 0;
 
@@ -52,6 +52,10 @@ public class ShopBuyDialogSkuValueAdapter extends BaseQuickAdapter<String, BaseV
 
 
 
+
+    public void setSelectIndex(int selectIndex) {
+        this.selectIndex = selectIndex;
+    }
 
     private OnListener mOnListener;
 
