@@ -169,7 +169,7 @@ public class ShopOrderDetailActivity extends BaseActivity<IShopOrderDetailView, 
             case R.id.shopOrderDetail_btn_reBuy:
                 // Re-buy sends only the first goods line of the order, and only when the order has
                 // at least one line.
-                if (mOrderDetailBean != null && mOrderDetailBean.getTouristGoodsOrderList().size() > 0) {
+                if (mOrderDetailBean != null && mOrderDetailBean.getTouristGoodsOrderList() != null && mOrderDetailBean.getTouristGoodsOrderList().size() > 0) {
                     ShopOrderDetailBean.TouristGoodsOrderListBean goodsChildBean = mOrderDetailBean.getTouristGoodsOrderList().get(0);
                     mPresenter.reBuy(goodsChildBean.getGoodsId(), goodsChildBean.getGoodsSkuId());
                 }

@@ -170,7 +170,7 @@ public class ShopMyOrderListFragment extends BaseFragment<IShopMyOrderListView, 
 
                     case R.id.item_shopMyOrderList_btn_reBuy:
                         // 再次购买
-                        if (mAdapter.getItem(position) != null && mAdapter.getItem(position).getTouristGoodsOrderList().size() > 0) {
+                        if (mAdapter.getItem(position) != null && mAdapter.getItem(position).getTouristGoodsOrderList() != null && mAdapter.getItem(position).getTouristGoodsOrderList().size() > 0) {
                             ShopOrderListBean.RowsBean.TouristGoodsOrderListBean bean = mAdapter.getItem(position).getTouristGoodsOrderList().get(0);
                             mPresenter.reBuy(bean.getGoodsId(), bean.getGoodsSkuId());
                         }
