@@ -15,11 +15,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alipay.sdk.app.PayTask;
 import com.evvinia.tourist.AppHost;
 import com.evvinia.tourist.R;
 import com.evvinia.tourist.activity.shop.ShopLogisticsInfoActivity;
@@ -41,10 +43,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.math.BigDecimal;
+import java.util.Collections;
 
 /** My shop orders, their detail, cancel, return, exchange, assess and logistics through the screens and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,6 +152,31 @@ public class ShopOrderTest {
         assertTrue(ShopTest.idleClockUntil(() -> count(orderList(page, 1)) == 12));
     }
 
+    /** Pays the order in the payment dialog with Alipay; the provider's notice reaches the server while the app waits to check. */
+    private void payWithAlipay(ShopHandlers.Order order) throws InterruptedException {
+        PayTask.setTestResult(Collections.singletonMap("resultStatus", "9000"));
+        try {
+            assertTrue(AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_payTypeSelect_ll_alipay) != null));
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_payTypeSelect_ll_alipay).performClick();
+            AppHost.idleFor(500);
+            assertTrue(shop.paid(order.orderNo));
+        } finally {
+            PayTask.setTestResult(null);
+        }
+    }
+
+    @Test
+    public void anUnpaidOrderIsPaidFromTheList() throws Exception {
+        ShopHandlers.Order order = order("811", 0);
+        ShopMyOrderActivity page = open(ShopMyOrderActivity.class, new Intent());
+        assertTrue(AppHost.idleUntil(() -> orderList(page, 1) != null && count(orderList(page, 1)) == 1));
+        row(orderList(page, 1), 0).findViewById(R.id.item_shopMyOrderList_btn_goPay).performClick();
+        payWithAlipay(order);
+        assertTrue(ShopTest.idleClockUntil(() -> "待发货".equals(((TextView) row(orderList(page, 1), 0)
+                .findViewById(R.id.item_shopMyOrderList_tv_payStatus)).getText().toString())));
+    }
+
     @Test
     public void refundTabListsRequestsAndDeletesAClosedOne() throws Exception {
         ShopHandlers.Order order = order("809", 8);
@@ -176,6 +205,15 @@ public class ShopOrderTest {
         assertTrue(AppHost.idleUntil(cancel::isFinishing));
         assertEquals(10, order.status);
         assertEquals(52, shop.sku("11").stock);
+    }
+
+    @Test
+    public void anUnpaidOrderIsPaidFromItsDetail() throws Exception {
+        ShopHandlers.Order order = order("810", 0);
+        ShopOrderDetailActivity detail = detail("810");
+        detail.findViewById(R.id.shopOrderDetail_btn_goPay).performClick();
+        payWithAlipay(order);
+        assertTrue(ShopTest.idleClockUntil(() -> text(detail, R.id.shopOrderDetail_tv_orderStatus).equals("等待发货")));
     }
 
     @Test

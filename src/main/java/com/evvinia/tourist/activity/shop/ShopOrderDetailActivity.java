@@ -3,6 +3,7 @@ package com.evvinia.tourist.activity.shop;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import com.evvinia.tourist.bean.shop.ShopOrderDetailBean;
 import com.evvinia.tourist.customview.CustomToolbar;
 import com.evvinia.tourist.dialog.newdialog.BaseDialog;
 import com.evvinia.tourist.dialog.newdialog.MessageDialog;
+import com.evvinia.tourist.dialog.newdialog.PayTypeSelectDialog;
 import com.evvinia.tourist.dialog.newdialog.SelectDialog;
 import com.evvinia.tourist.presenter.shop.ShopOrderDetailPresenter;
 import com.evvinia.tourist.untils.C_BigDecimalUtils;
@@ -41,6 +43,11 @@ public class ShopOrderDetailActivity extends BaseActivity<IShopOrderDetailView, 
     public static final String JUMP_DATA_REFUND_TYPE = "jumpDataRefundType";
     public static final String JUMP_DATA_ORDER_GOODS_MONEY = "jumpDataOrderGoodsMoney";
     public static final String JUMP_DATA_ORDER_GOODS_INFO = "jumpDataOrderGoodsInfo";
+    /**
+     * The payment provider notifies the server a little after the app hears of success, so the
+     * reload waits this long (as the other pay screens do).
+     */
+    private static final long PAY_CHECK_DELAY = 2500;
     @BindView(R.id.shopOrderDetail_toolBar)
     CustomToolbar mToolBar;
     @BindView(R.id.shopOrderDetail_tv_name)
@@ -88,6 +95,7 @@ public class ShopOrderDetailActivity extends BaseActivity<IShopOrderDetailView, 
     private String mOrderId;//订单id
     private RxTimerUtils mRxTimers;
     private ShopOrderDetailBean mOrderDetailBean;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected ShopOrderDetailPresenter createPresenter() {
@@ -111,6 +119,7 @@ public class ShopOrderDetailActivity extends BaseActivity<IShopOrderDetailView, 
      */
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         if (mRxTimers != null) {
             mRxTimers.cancel();
             mRxTimers = null;
@@ -160,7 +169,7 @@ public class ShopOrderDetailActivity extends BaseActivity<IShopOrderDetailView, 
         mPresenter.loadOrderDetailData();
     }
 
-    @OnClick({R.id.shopOrderDetail_btn_cancelOrder, R.id.shopOrderDetail_btn_cancelSubAsk, R.id.shopOrderDetail_btn_callServer, R.id.shopOrderDetail_btn_confirmReceipt, R.id.shopOrderDetail_btn_deleteOrder, R.id.shopOrderDetail_btn_goAssess, R.id.shopOrderDetail_btn_goodsChangeReturn, R.id.shopOrderDetail_btn_goodsReturn, R.id.shopOrderDetail_btn_reBuy, R.id.shopOrderDetail_btn_returnDetail, R.id.shopOrderDetail_btn_showLogistics})
+    @OnClick({R.id.shopOrderDetail_btn_cancelOrder, R.id.shopOrderDetail_btn_cancelSubAsk, R.id.shopOrderDetail_btn_callServer, R.id.shopOrderDetail_btn_confirmReceipt, R.id.shopOrderDetail_btn_deleteOrder, R.id.shopOrderDetail_btn_goAssess, R.id.shopOrderDetail_btn_goodsChangeReturn, R.id.shopOrderDetail_btn_goodsReturn, R.id.shopOrderDetail_btn_reBuy, R.id.shopOrderDetail_btn_returnDetail, R.id.shopOrderDetail_btn_showLogistics, R.id.shopOrderDetail_btn_goPay})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.shopOrderDetail_btn_showLogistics:
@@ -201,6 +210,11 @@ public class ShopOrderDetailActivity extends BaseActivity<IShopOrderDetailView, 
                     enterAssessSub(mOrderDetailBean.getTouristGoodsOrderList().get(0));
                 }
                 break;
+            case R.id.shopOrderDetail_btn_goPay:
+                if (mOrderDetailBean != null) {
+                    pay();
+                }
+                break;
         }
     }
 
@@ -237,6 +251,29 @@ public class ShopOrderDetailActivity extends BaseActivity<IShopOrderDetailView, 
                 }
             }
         });
+    }
+
+    /**
+     * 付款弹框；支付成功后稍等再重新加载详情，显示服务器上的订单状态。
+     */
+    private void pay() {
+        new PayTypeSelectDialog.Builder(this)
+                .setOrderNo(mOrderDetailBean.getOrderNo())
+                .setListener(new PayTypeSelectDialog.OnListener() {
+                    @Override
+                    public void onPaySuccess(BaseDialog dialog) {
+                        showProgress(getLoadingDialog());
+                        mHandler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                hideProgress();
+                                setResult(RESULT_OK);
+                                mPresenter.loadOrderDetailData();
+                            }
+                        }, PAY_CHECK_DELAY);
+                    }
+                })
+                .show();
     }
 
     //取消申请

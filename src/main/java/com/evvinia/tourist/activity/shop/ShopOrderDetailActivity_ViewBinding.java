@@ -13,8 +13,8 @@ import com.evvinia.tourist.R;
 import com.evvinia.tourist.customview.CustomToolbar;
 
 /**
- * Binds the views of ShopOrderDetailActivity and routes the eleven order action buttons to its
- * onViewClicked(View); the pay button is bound as a field only. unbind() clears them again.
+ * Binds the views of ShopOrderDetailActivity and routes the twelve order action buttons, the pay
+ * button among them, to its onViewClicked(View). unbind() clears them again.
  */
 public class ShopOrderDetailActivity_ViewBinding implements Unbinder {
     private ShopOrderDetailActivity target;
@@ -30,6 +30,7 @@ public class ShopOrderDetailActivity_ViewBinding implements Unbinder {
     private View viewBtnReBuy;
     private View viewBtnReturnDetail;
     private View viewBtnShowLogistics;
+    private View viewBtnGoPay;
 
     public ShopOrderDetailActivity_ViewBinding(ShopOrderDetailActivity target) {
         // Looks views up from the decor view, so setContentView must run before binding, as
@@ -149,7 +150,15 @@ public class ShopOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mBtnGoPay = Utils.findRequiredViewAsType(source, R.id.shopOrderDetail_btn_goPay, "field 'mBtnGoPay'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.shopOrderDetail_btn_goPay, "field 'mBtnGoPay' and method 'onViewClicked'");
+        target.mBtnGoPay = Utils.castView(view, R.id.shopOrderDetail_btn_goPay, "field 'mBtnGoPay'", TextView.class);
+        viewBtnGoPay = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
     }
 
     @Override
@@ -203,5 +212,7 @@ public class ShopOrderDetailActivity_ViewBinding implements Unbinder {
         viewBtnReturnDetail = null;
         viewBtnShowLogistics.setOnClickListener(null);
         viewBtnShowLogistics = null;
+        viewBtnGoPay.setOnClickListener(null);
+        viewBtnGoPay = null;
     }
 }

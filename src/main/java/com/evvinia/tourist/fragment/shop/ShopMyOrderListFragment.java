@@ -3,6 +3,7 @@ package com.evvinia.tourist.fragment.shop;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -29,6 +30,7 @@ import com.evvinia.tourist.bean.shop.ShopOrderListBean;
 import com.evvinia.tourist.customview.LoadingLayout;
 import com.evvinia.tourist.dialog.newdialog.BaseDialog;
 import com.evvinia.tourist.dialog.newdialog.MessageDialog;
+import com.evvinia.tourist.dialog.newdialog.PayTypeSelectDialog;
 import com.evvinia.tourist.dialog.newdialog.SelectDialog;
 import com.evvinia.tourist.presenter.shop.ShopMyOrderListPresenter;
 import com.evvinia.tourist.untils.C_BigDecimalUtils;
@@ -47,8 +49,15 @@ public class ShopMyOrderListFragment extends BaseFragment<IShopMyOrderListView, 
     @BindView(R.id.f_shopMyOrderList_loading)
     LoadingLayout mLoading;
 
+    /**
+     * The payment provider notifies the server a little after the app hears of success, so the
+     * list reload waits this long (as the other pay screens do).
+     */
+    private static final long PAY_CHECK_DELAY = 2500;
+
     private ShopMyOrderListAdapter mAdapter;
     private ShopMyOrderListPresenter mPresenter;
+    private final Handler mHandler = new Handler();
     /**
      * The default of 1 applies only if the constructor is bypassed; the constructor always
      * overwrites it.
@@ -179,6 +188,11 @@ public class ShopMyOrderListFragment extends BaseFragment<IShopMyOrderListView, 
                     case R.id.item_shopMyOrderList_btn_returnDetail:
                         // 退货详情
                         enterReturnDetail(mAdapter.getItem(position).getId(), mAdapter.getItem(position).getStatus());
+                        break;
+
+                    case R.id.item_shopMyOrderList_btn_goPay:
+                        // 去付款
+                        pay(mAdapter.getItem(position).getOrderNo());
                         break;
                 }
             }
@@ -330,6 +344,23 @@ public class ShopMyOrderListFragment extends BaseFragment<IShopMyOrderListView, 
 
     }
 
+    // 付款弹框；支付成功后稍等再重新加载列表，显示服务器上的订单状态
+    private void pay(String orderNo) {
+        new PayTypeSelectDialog.Builder(getContext())
+                .setOrderNo(orderNo)
+                .setListener(new PayTypeSelectDialog.OnListener() {
+                    @Override
+                    public void onPaySuccess(BaseDialog dialog) {
+                        mHandler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                mPresenter.loadOrderData();
+                            }
+                        }, PAY_CHECK_DELAY);
+                    }
+                }).show();
+    }
+
     private void cancelSubAsk(String orderId, int status) {
         new MessageDialog.Builder(getContext())
                 .setTitle("提示")
@@ -347,6 +378,15 @@ public class ShopMyOrderListFragment extends BaseFragment<IShopMyOrderListView, 
     @Override
     public void onClick(View view) {
         mPresenter.loadOrderData();
+    }
+
+    /**
+     * A reload still waiting after a payment is dropped with the views it would fill.
+     */
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
