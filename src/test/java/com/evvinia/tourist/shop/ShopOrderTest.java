@@ -42,7 +42,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -175,6 +177,22 @@ public class ShopOrderTest {
         payWithAlipay(order);
         assertTrue(ShopTest.idleClockUntil(() -> "待发货".equals(((TextView) row(orderList(page, 1), 0)
                 .findViewById(R.id.item_shopMyOrderList_tv_payStatus)).getText().toString())));
+    }
+
+    @Test
+    public void theOrderTabsKeepTheirTypeWhenTheScreenIsRecreated() throws Exception {
+        order("812", 0);
+        order("813", 7);
+        ActivityController<ShopMyOrderActivity> controller = Robolectric.buildActivity(ShopMyOrderActivity.class, new Intent()).setup();
+        assertTrue(AppHost.idleUntil(() -> orderList(controller.get(), 1) != null && count(orderList(controller.get(), 1)) == 2));
+        controller.recreate();
+        ShopMyOrderActivity page = controller.get();
+        assertTrue(AppHost.idleUntil(() -> orderList(page, 1) != null && count(orderList(page, 1)) == 2));
+        // the restored 待付款 page, pulled to refresh, lists only the unpaid order
+        ShopMyOrderListFragment unpaid = (ShopMyOrderListFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShopMyOrderListFragment && ((ShopMyOrderListFragment) f).getListType() == 2).findFirst().get();
+        unpaid.onRefresh();
+        assertTrue(AppHost.idleUntil(() -> count(orderList(page, 2)) == 1));
     }
 
     @Test

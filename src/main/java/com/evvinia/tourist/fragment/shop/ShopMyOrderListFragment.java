@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -54,23 +55,42 @@ public class ShopMyOrderListFragment extends BaseFragment<IShopMyOrderListView, 
      * list reload waits this long (as the other pay screens do).
      */
     private static final long PAY_CHECK_DELAY = 2500;
+    private static final String ARG_LIST_TYPE = "listType";
 
     private ShopMyOrderListAdapter mAdapter;
     private ShopMyOrderListPresenter mPresenter;
     private final Handler mHandler = new Handler();
     /**
-     * The default of 1 applies only if the constructor is bypassed; the constructor always
-     * overwrites it.
+     * The default of 1 applies only to a fragment made without a type; otherwise onCreate reads
+     * the type back from the arguments.
      */
     private int mListType = 1;
 
     /**
+     * For the system, which re-creates the fragment after a configuration change or process
+     * restore; the list type then comes from the arguments.
+     */
+    public ShopMyOrderListFragment() {
+    }
+
+    /**
      * The list type is stored for getListType(), which the presenter reads to choose which orders
-     * to fetch.
+     * to fetch, and in the arguments, so that a re-created fragment keeps it.
      */
     public ShopMyOrderListFragment(int mListType) {
         super();
         this.mListType = mListType;
+        Bundle args = new Bundle();
+        args.putInt(ARG_LIST_TYPE, mListType);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mListType = getArguments().getInt(ARG_LIST_TYPE, mListType);
+        }
+        super.onCreate(savedInstanceState);
     }
 
     @Override
