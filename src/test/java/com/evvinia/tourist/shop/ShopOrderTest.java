@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -232,6 +233,8 @@ public class ShopOrderTest {
         detail.findViewById(R.id.shopOrderDetail_btn_goPay).performClick();
         payWithAlipay(order);
         assertTrue(ShopTest.idleClockUntil(() -> text(detail, R.id.shopOrderDetail_tv_orderStatus).equals("等待发货")));
+        AppHost.idleFor(1500); // the unpaid countdown's next tick
+        assertEquals(View.GONE, detail.findViewById(R.id.shopOrderDetail_tv_countdown).getVisibility());
     }
 
     @Test

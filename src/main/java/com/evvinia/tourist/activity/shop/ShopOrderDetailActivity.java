@@ -586,12 +586,12 @@ public class ShopOrderDetailActivity extends BaseActivity<IShopOrderDetailView, 
         mTvEndTotal.setText("合计：" + C_BigDecimalUtils.moneyFormat(orderDetailBean.getTotalPrice(), true));
 
         if (mOrderDetailBean != null) {
+            // Cancels any earlier interval on every load, so repeated loads don't stack several
+            // timers on the same views and an order that is no longer unpaid stops counting down.
+            mRxTimers.cancel();
             // The countdown runs only for unpaid orders (status 0) that have a positive closing
             // time.
             if (mOrderDetailBean.getStatus() == 0 && mOrderDetailBean.getClosingPayTime() > 0) {
-                // Cancels any earlier interval so repeated loads don't stack several timers on the
-                // same views.
-                mRxTimers.cancel();
                 // Called once right away so the remaining time appears at once instead of after
                 // the first one-second tick.
                 noPayTimeShow();
