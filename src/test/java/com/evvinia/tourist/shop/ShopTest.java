@@ -332,12 +332,18 @@ public class ShopTest {
         }
     }
 
-    @Test
-    public void addressBookLoadsTheNextPageAtTheEnd() throws Exception {
+    /** Opens the address book of user 2 with twelve addresses once its first page of ten shows. */
+    private RecyclerView addressBookOfTwelve() throws Exception {
         twelveAddresses();
         ShopDeliveryAddressActivity book = open(ShopDeliveryAddressActivity.class, new Intent());
         RecyclerView list = book.findViewById(R.id.shopDeliveryAddress_rv_address);
         assertTrue(AppHost.idleUntil(() -> count(list) == 10));
+        return list;
+    }
+
+    @Test
+    public void addressBookLoadsTheNextPageAtTheEnd() throws Exception {
+        RecyclerView list = addressBookOfTwelve();
         row(list, 10);
         assertTrue(idleClockUntil(() -> count(list) == 12));
         assertEquals("9011", ((BaseQuickAdapter<ShopDeliveryAddressBean.RowsBean, ?>) list.getAdapter()).getItem(11).getId());
@@ -345,10 +351,7 @@ public class ShopTest {
 
     @Test
     public void aMorePageOfAddressesThatFailedLoadsOnRetry() throws Exception {
-        twelveAddresses();
-        ShopDeliveryAddressActivity book = open(ShopDeliveryAddressActivity.class, new Intent());
-        RecyclerView list = book.findViewById(R.id.shopDeliveryAddress_rv_address);
-        assertTrue(AppHost.idleUntil(() -> count(list) == 10));
+        RecyclerView list = addressBookOfTwelve();
         // the network drops while the next page loads
         server.stop();
         row(list, 10);
