@@ -267,8 +267,8 @@ public class PersonalPageTest {
         click(activity.findViewById(R.id.cUserInfo_ll_address));
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确定"));
         TextView address = activity.findViewById(R.id.cUserInfo_tv_address);
-        assertTrue(AppHost.idleUntil(() -> !"杭州".equals(user.address)));
-        assertEquals(user.address, address.getText().toString());
+        // the stand-in stores the address before its answer reaches the page
+        assertTrue(AppHost.idleUntil(() -> !"杭州".equals(user.address) && user.address.contentEquals(address.getText())));
     }
 
     @Test
