@@ -48,9 +48,10 @@ public class ShopConfirmOrderActivity extends BaseActivity<IShopConfirmOrderView
 
     /**
      * The payment provider notifies the server a little after the app hears of success, so the
-     * check waits this long (as the other pay screens do).
+     * check waits this long (as the other pay screens do). The shop order detail and list wait
+     * the same before they reload.
      */
-    private static final long PAY_CHECK_DELAY = 2500;
+    public static final long PAY_CHECK_DELAY = 2500;
 
     @BindView(R.id.shopConfirmOrder_toolBar)
     CustomToolbar mToolBar;

@@ -43,11 +43,6 @@ public class ShopOrderDetailActivity extends BaseActivity<IShopOrderDetailView, 
     public static final String JUMP_DATA_REFUND_TYPE = "jumpDataRefundType";
     public static final String JUMP_DATA_ORDER_GOODS_MONEY = "jumpDataOrderGoodsMoney";
     public static final String JUMP_DATA_ORDER_GOODS_INFO = "jumpDataOrderGoodsInfo";
-    /**
-     * The payment provider notifies the server a little after the app hears of success, so the
-     * reload waits this long (as the other pay screens do).
-     */
-    private static final long PAY_CHECK_DELAY = 2500;
     @BindView(R.id.shopOrderDetail_toolBar)
     CustomToolbar mToolBar;
     @BindView(R.id.shopOrderDetail_tv_name)
@@ -270,7 +265,7 @@ public class ShopOrderDetailActivity extends BaseActivity<IShopOrderDetailView, 
                                 setResult(RESULT_OK);
                                 mPresenter.loadOrderDetailData();
                             }
-                        }, PAY_CHECK_DELAY);
+                        }, ShopConfirmOrderActivity.PAY_CHECK_DELAY);
                     }
                 })
                 .show();

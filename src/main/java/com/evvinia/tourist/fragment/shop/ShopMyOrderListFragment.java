@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.logger.Logger;
 import com.evvinia.tourist.R;
+import com.evvinia.tourist.activity.shop.ShopConfirmOrderActivity;
 import com.evvinia.tourist.activity.shop.ShopOrderAssessSubActivity;
 import com.evvinia.tourist.activity.shop.ShopOrderDetailActivity;
 import com.evvinia.tourist.activity.shop.ShopOrderGoodsBackActivity;
@@ -50,11 +51,6 @@ public class ShopMyOrderListFragment extends BaseFragment<IShopMyOrderListView, 
     @BindView(R.id.f_shopMyOrderList_loading)
     LoadingLayout mLoading;
 
-    /**
-     * The payment provider notifies the server a little after the app hears of success, so the
-     * list reload waits this long (as the other pay screens do).
-     */
-    private static final long PAY_CHECK_DELAY = 2500;
     private static final String ARG_LIST_TYPE = "listType";
 
     private ShopMyOrderListAdapter mAdapter;
@@ -376,7 +372,7 @@ public class ShopMyOrderListFragment extends BaseFragment<IShopMyOrderListView, 
                             public void run() {
                                 mPresenter.loadOrderData();
                             }
-                        }, PAY_CHECK_DELAY);
+                        }, ShopConfirmOrderActivity.PAY_CHECK_DELAY);
                     }
                 }).show();
     }
