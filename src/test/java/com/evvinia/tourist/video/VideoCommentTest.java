@@ -125,7 +125,9 @@ public class VideoCommentTest {
         Intent intent = new Intent(MyApplication.instance, VideoCommentActivity.class)
                 .putExtra("keyVideoId", "103").putExtra("keyCommentId", "2");
         VideoCommentActivity linked = Robolectric.buildActivity(VideoCommentActivity.class, intent).setup().get();
-        assertTrue(AppHost.idleUntil(() -> row(linked, "第二次来黄山") != null && row(linked, "云海太美了") != null));
+        // both first loads have answered: the linked comment on top and the page that holds it too
+        assertTrue(AppHost.idleUntil(() -> row(linked, "第二次来黄山") != null
+                && texts(linked.findViewById(R.id.list_comment)).split("云海太美了", -1).length > 2));
         String all = texts(linked.findViewById(R.id.list_comment));
         assertTrue(all.indexOf("云海太美了") < all.indexOf("第二次来黄山"));
         assertEquals(ContextCompat.getColor(linked, R.color.grey_100),
